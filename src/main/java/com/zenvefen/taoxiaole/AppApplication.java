@@ -1,0 +1,66 @@
+package com.zenvefen.taoxiaole;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.internal.LinkedTreeMap;
+import com.zenvefen.base.Url;
+import com.zenvefen.base.liftful.OnLoadListener;
+import com.zenvefen.taoxiaole.service.ConfigService;
+
+import java.util.HashMap;
+
+/**
+ * The app: restores the server setting at start, and holds the app config that the screens read
+ * as statics. Page configs (footer, Me page) are Gson LinkedTreeMaps, as the components read them.
+ */
+public class AppApplication extends Application {
+    public static LinkedTreeMap FOOTERDATA;
+    public static LinkedTreeMap MYSELFTCONFIG;
+    public static Object SUPERSEARCH_DATA;
+    public static HashMap USER_CONFIG;
+    public static String NODATA_TEXT;
+    public static String OAUTHURL;
+    public static String GOODINFOLINGQUANBG;
+    public static boolean ISHASCHANGEDTITLECOLCOR;
+    public static boolean isLevelYqmShow;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Url.getInstance().restore(this);
+    }
+
+    /** Loads the app config from the server, then runs done (also when no config came). */
+    public static void loadConfig(Context context, final Runnable done) {
+        ConfigService.getInstance(context).getAppConfig(new OnLoadListener<HashMap>() {
+            @Override
+            public void success(HashMap msg) {
+                HashMap data = (HashMap) msg.get("data");
+                if (data != null) {
+                    FOOTERDATA = toTree(data.get("footer"));
+                    MYSELFTCONFIG = toTree(data.get("myself"));
+                    SUPERSEARCH_DATA = data.get("supersearch");
+                    USER_CONFIG = (HashMap) data.get("user_config");
+                    NODATA_TEXT = String.valueOf(data.get("nodata_text"));
+                    OAUTHURL = String.valueOf(data.get("oauth_url"));
+                    GOODINFOLINGQUANBG = data.get("goodinfo_lingquan_bg") == null ? null : String.valueOf(data.get("goodinfo_lingquan_bg"));
+                    isLevelYqmShow = "1".equals(String.valueOf(data.get("level_yqm_show")));
+                }
+                if (done != null) done.run();
+            }
+
+            @Override
+            public void fail(HashMap msg) {
+                if (done != null) done.run();
+            }
+        });
+    }
+
+    private static LinkedTreeMap toTree(Object value) {
+        if (value == null) return null;
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(value), LinkedTreeMap.class);
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenvefen.taoxiaole.service;
+
+import android.content.Context;
+
+import com.zenvefen.base.liftful.OnLoadListener;
+
+import java.util.HashMap;
+
+/** The app's configuration from the server. */
+public class ConfigService extends BaseService {
+    private static ConfigService instance;
+
+    public static synchronized ConfigService getInstance(Context context) {
+        if (instance == null) instance = new ConfigService();
+        instance.setContext(context);
+        return instance;
+    }
+
+    /** The app config: footer tabs, the Me page, user and search settings. */
+    public void getAppConfig(OnLoadListener<HashMap> listener) {
+        post("/config/app", null, listener);
+    }
+}

@@ -1,0 +1,115 @@
+/*
+ * Stand-in for the app's backend server, which cannot be had here. One small HTTP server on
+ * 127.0.0.1: one handler per path that the app's services call, working on in-memory state that
+ * is seeded from backend-data.json. Every request is a form post; every answer is
+ * {"code": 0 or an error code, "msg": ..., "data": ...}.
+ * Run alone: it prints its address and serves until stopped.
+ */
+package com.zenvefen.taoxiaole.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class BackendServer {
+    /** A request: the posted form fields. */
+    public interface Handler {
+        JsonObject handle(Map<String, String> form);
+    }
+
+    private final HttpServer server;
+    private final Map<String, Handler> handlers = new HashMap<>();
+    /** The state, seeded from backend-data.json; handlers read and change it. */
+    public final JsonObject state;
+
+    private BackendServer(int port) throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream("/backend-data.json")) {
+            state = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        handlers.put("/config/app", form -> ok(state.get("config")));
+    }
+
+    /** Starts on the port (0: a free one). */
+    public static BackendServer start(int port) throws IOException {
+        BackendServer backend = new BackendServer(port);
+        backend.server.start();
+        return backend;
+    }
+
+    public String getAddress() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    static JsonObject reply(int code, String msg, JsonElement data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        reply.addProperty("msg", msg);
+        if (data != null) reply.add("data", data);
+        return reply;
+    }
+
+    static JsonObject ok(JsonElement data) {
+        return reply(0, "success", data);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        JsonObject answer;
+        Handler handler = handlers.get(exchange.getRequestURI().getPath());
+        if (handler == null) {
+            answer = reply(404, "no such path: " + exchange.getRequestURI().getPath(), null);
+        } else {
+            Map<String, String> form = parseForm(exchange.getRequestBody());
+            synchronized (state) {
+                answer = handler.handle(form);
+            }
+        }
+        byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Map<String, String> parseForm(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        for (int n; (n = in.read(chunk)) > 0; ) buf.write(chunk, 0, n);
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String pair : new String(buf.toByteArray(), StandardCharsets.UTF_8).split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            form.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+        return form;
+    }
+
+    public static void main(String[] args) throws Exception {
+        BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("backend stand-in at " + backend.getAddress());
+        Thread.currentThread().join();
+    }
+}
