@@ -1,51 +1,42 @@
 package com.zenvefen.taoxiaole;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.widget.TextView;
 
-import com.zenvefen.base.SharedPreferencesUtils;
 import com.zenvefen.base.Url;
-import com.zenvefen.taoxiaole.backend.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainTabTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "ip_state", 3);
-        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "ip_zdy_url", backend.getAddress());
-        Url.getInstance().restore(RuntimeEnvironment.getApplication());
-        AppApplication.FOOTERDATA = null;
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
+public class MainTabTest extends AppTest {
+    private static String tabName(TabLayout tabs, int i) {
+        return ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tab_name)).getText().toString();
     }
 
     @Test
-    public void showsFooterTabs() throws Exception {
-        MainTabAcitivity activity = Robolectric.buildActivity(MainTabAcitivity.class).setup().get();
-        for (int i = 0; i < 50 && AppApplication.FOOTERDATA == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        TabLayout tabs = activity.findViewById(R.id.main_tabs);
+    public void showsTheFooterTabsAndGoHomeSelectsItsTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainTabAcitivity.class).putExtra("gohome", "/rightsCenter");
+        MainTabAcitivity main = phone.start(MainTabAcitivity.class, intent);
+        TabLayout tabs = main.findViewById(R.id.main_tabs);
         assertEquals(2, tabs.getTabCount());
-        assertEquals("首页", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab_name)).getText().toString());
+        assertEquals("首页", tabName(tabs, 0));
+        assertEquals("会员", tabName(tabs, 1));
+        assertEquals(1, tabs.getSelectedTabPosition());
+
+        // A product page's home button starts the main tabs again with gohome "/home".
+        main.startActivity(new Intent(main, MainTabAcitivity.class).putExtra("gohome", "/home"));
+        phone.settle();
+        assertEquals(main, phone.top());
+        assertEquals(0, tabs.getSelectedTabPosition());
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag("tab0").isHidden());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab1").isHidden());
+        // A route with no native page shows its H5 page.
+        assertEquals(Url.getInstance().BASE_HTML_URL + "/home",
+                main.getSupportFragmentManager().findFragmentByTag("tab0").getArguments().getString("url"));
     }
 }

@@ -124,7 +124,8 @@ public class BaseService {
         BigDecimal number = p.getAsBigDecimal();
         try {
             long whole = number.longValueExact();
-            return whole == (int) whole ? Integer.valueOf((int) whole) : Long.valueOf(whole);
+            if (whole == (int) whole) return (int) whole;
+            return whole;
         } catch (ArithmeticException notWhole) {
             return number.doubleValue();
         }
