@@ -22,6 +22,9 @@ public class Url {
     public String NEW_RIGHTSCONTER;
     /** A JD item's detail page; the item id is appended. */
     public String JD_DETAIL;
+    /** The H5 privacy policy and user agreement. */
+    public String PRIVACY_POLICY;
+    public String USER_AGREEMENT;
 
     private Url() {
         setAttributeValue();
@@ -48,5 +51,7 @@ public class Url {
     public void setAttributeValue() {
         NEW_RIGHTSCONTER = BASE_HTML_URL + "/rightsCenter?bizid=" + BIZID;
         JD_DETAIL = BASEURL + "/goods/jd_detail?item_id=";
+        PRIVACY_POLICY = BASE_HTML_URL + "/agreement?type=1&bizid=" + BIZID;
+        USER_AGREEMENT = BASE_HTML_URL + "/agreement?type=2&bizid=" + BIZID;
     }
 }

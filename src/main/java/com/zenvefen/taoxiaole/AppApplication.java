@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
+import com.zenvefen.base.SharedPreferencesUtils;
 import com.zenvefen.base.Url;
 import com.zenvefen.base.liftful.OnLoadListener;
 import com.zenvefen.taoxiaole.service.ConfigService;
@@ -33,7 +34,7 @@ public class AppApplication extends Application {
     }
 
     /** Loads the app config from the server, then runs done (also when no config came). */
-    public static void loadConfig(Context context, final Runnable done) {
+    public static void loadConfig(final Context context, final Runnable done) {
         ConfigService.getInstance(context).getAppConfig(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap msg) {
@@ -47,6 +48,9 @@ public class AppApplication extends Application {
                     OAUTHURL = String.valueOf(data.get("oauth_url"));
                     GOODINFOLINGQUANBG = data.get("goodinfo_lingquan_bg") == null ? null : String.valueOf(data.get("goodinfo_lingquan_bg"));
                     isLevelYqmShow = "1".equals(String.valueOf(data.get("level_yqm_show")));
+                    // The login screen's logo, read there as DENGLU_LOGO.
+                    Object logo = data.get("denglu_logo");
+                    SharedPreferencesUtils.put(context, "DENGLU_LOGO", logo == null ? "" : String.valueOf(logo));
                 }
                 if (done != null) done.run();
             }

@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -80,7 +81,11 @@ public class Phone {
             if (!stack.isEmpty()) {
                 ActivityController<? extends Activity> previous = stack.get(stack.size() - 1);
                 previous.restart().start();
-                shadowOf(previous.get()).receiveResult(new Intent(top, top.getClass()), shadow.getResultCode(), shadow.getResultIntent());
+                try {
+                    shadowOf(previous.get()).receiveResult(new Intent(top, top.getClass()), shadow.getResultCode(), shadow.getResultIntent());
+                } catch (NullPointerException notForResult) {
+                    // the closed screen was not started for a result
+                }
                 previous.resume();
             }
             changed = true;
@@ -132,9 +137,18 @@ public class Phone {
     public void tap(String what) {
         View view = find(what);
         if (view == null) throw new IllegalArgumentException("nothing shown is " + what);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         // A person takes a moment between taps, so the app's fast-click guards let the tap through.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         settle();
     }

@@ -43,7 +43,26 @@ public class BackendServer {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
-        handlers.put("/config/app", form -> ok(state.get("config")));
+        server.createContext("/static/", this::serveFile);
+        handle("/config/app", form -> ok(state.get("config")));
+        Accounts.register(this);
+    }
+
+    public void handle(String path, Handler handler) {
+        handlers.put(path, handler);
+    }
+
+    /** The user that the form's token (or another token field) belongs to, or null. */
+    public JsonObject userOf(String token) {
+        JsonElement uid = state.getAsJsonObject("sessions").get(token == null ? "" : token);
+        return uid == null ? null : userById(uid.getAsInt());
+    }
+
+    public JsonObject userById(int uid) {
+        for (JsonElement user : state.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("uid").getAsInt() == uid) return user.getAsJsonObject();
+        }
+        return null;
     }
 
     /** Starts on the port (0: a free one). */
@@ -73,6 +92,10 @@ public class BackendServer {
         return reply(0, "success", data);
     }
 
+    static JsonObject fail(String msg) {
+        return reply(1, msg, null);
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         JsonObject answer;
         Handler handler = handlers.get(exchange.getRequestURI().getPath());
@@ -89,6 +112,24 @@ public class BackendServer {
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** The images that the config names, from static/ beside this file. */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/static/".length());
+        try (InputStream in = name.contains("..") ? null : BackendServer.class.getResourceAsStream("/static/" + name)) {
+            if (in == null) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            byte[] chunk = new byte[8192];
+            for (int n; (n = in.read(chunk)) > 0; ) buf.write(chunk, 0, n);
+            exchange.sendResponseHeaders(200, buf.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                buf.writeTo(out);
+            }
         }
     }
 

@@ -1,0 +1,20 @@
+package com.zenvefen.base;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
+/** Image helpers. */
+public class ImageUtils {
+    /** Shows a large image resource, decoded no larger than the screen's width needs. */
+    public static void setBigImgBackground(Context context, ImageView imageView, int resId) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeResource(context.getResources(), resId, options);
+        int width = ScreenTools.instance(context).getScreenWidth();
+        options.inSampleSize = 1;
+        while (width > 0 && options.outWidth / (options.inSampleSize * 2) >= width) options.inSampleSize *= 2;
+        options.inJustDecodeBounds = false;
+        imageView.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), resId, options));
+    }
+}

@@ -1,0 +1,33 @@
+package com.zenvefen.taoxiaole.model;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.zenvefen.base.SharedPreferencesUtils;
+
+import java.util.HashMap;
+
+/** The logged-in user as saved on the phone. */
+public class UserInfoUtils {
+    private static UserInfoUtils instance;
+    private Context context;
+
+    public static synchronized UserInfoUtils getInstance(Context context) {
+        if (instance == null) instance = new UserInfoUtils();
+        instance.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        return instance;
+    }
+
+    public String getToken() {
+        return String.valueOf(SharedPreferencesUtils.get(context, "TOKEN", ""));
+    }
+
+    /** Saves the session that a login answers with: the user as USERINFO, its token, id and mobile. */
+    public void saveLogin(HashMap user) {
+        SharedPreferencesUtils.put(context, "USERINFO", new Gson().toJson(user));
+        SharedPreferencesUtils.put(context, "TOKEN", String.valueOf(user.get("token")));
+        SharedPreferencesUtils.put(context, "USERID", String.valueOf(user.get("uid")));
+        SharedPreferencesUtils.put(context, "MOBILE", user.get("mobile") == null ? "" : String.valueOf(user.get("mobile")));
+        SharedPreferencesUtils.put(context, "REFERRER", String.valueOf(user.get("referrer")));
+    }
+}

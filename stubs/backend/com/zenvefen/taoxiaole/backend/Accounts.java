@@ -1,0 +1,165 @@
+/*
+ * Part of the backend stand-in (see BackendServer): accounts. SMS codes (printed on the console
+ * instead of sent), SMS and WeChat login, binding a phone, the user's data.
+ */
+package com.zenvefen.taoxiaole.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.UUID;
+
+class Accounts {
+    private static final long CODE_MILLIS = 5 * 60 * 1000;
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    static void register(BackendServer server) {
+        new Accounts(server).routes();
+    }
+
+    private final BackendServer server;
+    private final JsonObject state;
+
+    private Accounts(BackendServer server) {
+        this.server = server;
+        this.state = server.state;
+    }
+
+    private void routes() {
+        server.handle("/login/send_sms", this::sendSms);
+        server.handle("/login/sms_login", this::smsLogin);
+        server.handle("/login/wx_login", this::wxLogin);
+        server.handle("/login/bind_mobile", this::bindMobile);
+        server.handle("/user/info", form -> {
+            JsonObject user = server.userOf(form.get("token"));
+            return user == null ? notLoggedIn() : BackendServer.ok(view(user));
+        });
+        server.handle("/user/post_invitation", form -> {
+            JsonObject user = server.userOf(form.get("token"));
+            if (user == null) return notLoggedIn();
+            user.addProperty("invitation_posted", 1);
+            return BackendServer.ok(null);
+        });
+    }
+
+    static JsonObject notLoggedIn() {
+        return BackendServer.reply(401, "请先登录", null);
+    }
+
+    /** The user as the app sees it: no password or WeChat id. */
+    static JsonObject view(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("password");
+        copy.remove("wx_openid");
+        return copy;
+    }
+
+    private static boolean validMobile(String areaCode, String mobile) {
+        if (mobile == null) return false;
+        return "86".equals(areaCode == null || areaCode.isEmpty() ? "86" : areaCode)
+                ? mobile.matches("1[3-9]\\d{9}") : mobile.matches("\\d{6,11}");
+    }
+
+    private JsonObject sendSms(Map<String, String> form) {
+        String mobile = form.get("mobile");
+        if (!validMobile(form.get("area_code"), mobile)) return BackendServer.fail("手机号格式不正确");
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        JsonObject sent = new JsonObject();
+        sent.addProperty("code", code);
+        sent.addProperty("expires", System.currentTimeMillis() + CODE_MILLIS);
+        state.getAsJsonObject("sms").add(mobile, sent);
+        System.out.println("[sms] " + form.get("type") + " code for " + mobile + ": " + code);
+        return BackendServer.ok(null);
+    }
+
+    /** Null when the code is the one last sent to mobile and still valid (it is used up then), else why not. */
+    String checkSms(String mobile, String code) {
+        JsonObject sent = mobile == null ? null : state.getAsJsonObject("sms").getAsJsonObject(mobile);
+        if (sent == null) return "请先获取验证码";
+        if (sent.get("expires").getAsLong() < System.currentTimeMillis()) return "验证码已过期，请重新获取";
+        if (!sent.get("code").getAsString().equals(code)) return "验证码错误";
+        state.getAsJsonObject("sms").remove(mobile);
+        return null;
+    }
+
+    private JsonObject userByMobile(String mobile) {
+        for (JsonElement user : state.getAsJsonArray("users")) {
+            JsonElement m = user.getAsJsonObject().get("mobile");
+            if (m != null && m.getAsString().equals(mobile)) return user.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject newUser(String nickname) {
+        JsonObject user = new JsonObject();
+        int uid = state.get("next_uid").getAsInt();
+        state.addProperty("next_uid", uid + 1);
+        user.addProperty("uid", uid);
+        user.addProperty("nickname", nickname);
+        user.addProperty("mobile", "");
+        user.addProperty("avatar", "");
+        user.addProperty("invite_code", Integer.toString(uid, 36).toUpperCase());
+        user.addProperty("lv", "1");
+        user.addProperty("referrer", "");
+        state.getAsJsonArray("users").add(user);
+        return user;
+    }
+
+    /** The answer of a login: the user, a new session token and whether a phone must still be bound. */
+    private JsonObject session(JsonObject user, String mustBindMobile) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        state.getAsJsonObject("sessions").addProperty(token, user.get("uid").getAsInt());
+        JsonObject data = view(user);
+        data.addProperty("token", token);
+        data.addProperty("mustBindMobile", mustBindMobile);
+        return BackendServer.ok(data);
+    }
+
+    private JsonObject smsLogin(Map<String, String> form) {
+        String mobile = form.get("mobile");
+        if (!validMobile(form.get("area_code"), mobile)) return BackendServer.fail("手机号格式不正确");
+        String wrong = checkSms(mobile, form.get("code"));
+        if (wrong != null) return BackendServer.fail(wrong);
+        JsonObject user = userByMobile(mobile);
+        if (user == null) {
+            user = newUser("用户" + mobile.substring(mobile.length() - 4));
+            user.addProperty("mobile", mobile);
+        }
+        return session(user, "0");
+    }
+
+    /** The stand-in plays WeChat's part too: the authorisation code names the WeChat account. */
+    private JsonObject wxLogin(Map<String, String> form) {
+        String openid = form.get("code");
+        if (openid == null || openid.isEmpty()) return BackendServer.fail("微信授权失败");
+        JsonObject user = null;
+        for (JsonElement u : state.getAsJsonArray("users")) {
+            JsonElement id = u.getAsJsonObject().get("wx_openid");
+            if (id != null && id.getAsString().equals(openid)) user = u.getAsJsonObject();
+        }
+        if (user == null) {
+            user = newUser("微信用户");
+            user.addProperty("wx_openid", openid);
+        }
+        boolean noMobile = user.get("mobile").getAsString().isEmpty();
+        return session(user, noMobile ? state.get("wx_must_bind_mobile").getAsString() : "0");
+    }
+
+    private JsonObject bindMobile(Map<String, String> form) {
+        JsonObject user = server.userOf(form.get("bind_token"));
+        if (user == null) return notLoggedIn();
+        String mobile = form.get("mobile");
+        if (!validMobile(form.get("area_code"), mobile)) return BackendServer.fail("手机号格式不正确");
+        String wrong = checkSms(mobile, form.get("code"));
+        if (wrong != null) return BackendServer.fail(wrong);
+        JsonObject owner = userByMobile(mobile);
+        if (owner != null && owner != user) return BackendServer.fail("该手机号已绑定其他账号");
+        user.addProperty("mobile", mobile);
+        JsonObject data = view(user);
+        data.addProperty("token", form.get("bind_token"));
+        data.addProperty("mustBindMobile", "0");
+        return BackendServer.ok(data);
+    }
+}
