@@ -1,11 +1,16 @@
 package com.zenvefen.taoxiaole;
 
+import com.google.gson.Gson;
 import com.zenvefen.taoxiaole.backend.BackendServer;
+import com.zenvefen.taoxiaole.model.UserInfoUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
 
 /** A screen test's frame: the backend stand-in started in the test, the app pointed at it, a phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -19,6 +24,16 @@ public abstract class AppTest {
         Phone.useBackend(backend.getAddress());
         AppApplication.FOOTERDATA = null;
         phone = new Phone();
+    }
+
+    /** The state that a login leaves: the user's session on the backend, its keys saved on the phone. */
+    protected void loginAs(int uid) {
+        String token = "token-" + uid;
+        backend.state.getAsJsonObject("sessions").addProperty(token, uid);
+        HashMap user = new Gson().fromJson(backend.userById(uid), HashMap.class);
+        user.put("token", token);
+        user.put("uid", String.valueOf(uid));
+        UserInfoUtils.getInstance(RuntimeEnvironment.getApplication()).saveLogin(user);
     }
 
     @After

@@ -3,6 +3,7 @@ package com.zenvefen.taoxiaole;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -118,12 +120,17 @@ public class Phone {
         }
     }
 
+    /** What is shown on top: a showing dialog, else the top screen. */
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
     /** The shown view whose text equals what, or whose id name is what. */
     public View find(String what) {
         Activity top = top();
-        View root = top.getWindow().getDecorView();
         List<View> views = new ArrayList<>();
-        collect(root, views);
+        collect(root(), views);
         for (View v : views) {
             if (v instanceof TextView && what.equals(((TextView) v).getText().toString())) return v;
         }
@@ -178,7 +185,7 @@ public class Phone {
         Activity top = top();
         StringBuilder out = new StringBuilder("== ").append(top.getClass().getSimpleName()).append('\n');
         List<View> views = new ArrayList<>();
-        collect(top.getWindow().getDecorView(), views);
+        collect(root(), views);
         for (View v : views) {
             if (!(v instanceof TextView)) continue;
             String text = ((TextView) v).getText().toString();
@@ -195,7 +202,7 @@ public class Phone {
 
     /** Draws the top screen into a PNG file. */
     public void shot(String file) throws Exception {
-        View root = top().getWindow().getDecorView();
+        View root = root();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): accounts. SMS codes (printed on the console
- * instead of sent), SMS and WeChat login, binding a phone, the user's data.
+ * instead of sent), SMS and WeChat login, binding a phone, the user's data and settings, the
+ * password, the payout account, deleting the account.
  */
 package com.zenvefen.taoxiaole.backend;
 
@@ -36,11 +37,92 @@ class Accounts {
             JsonObject user = server.userOf(form.get("token"));
             return user == null ? notLoggedIn() : BackendServer.ok(view(user));
         });
+        server.handle("/user/change_info", this::changeInfo);
+        server.handle("/user/privacy", form -> withUser(form, user -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("if_show_user", flag(user, "if_show_user"));
+            data.addProperty("if_show_order", flag(user, "if_show_order"));
+            return BackendServer.ok(data);
+        }));
+        server.handle("/user/set_privacy", form -> withUser(form, user -> {
+            String type = form.get("type");
+            if (!"user".equals(type) && !"order".equals(type)) return BackendServer.fail("设置项不存在");
+            user.addProperty("if_show_" + type, "1".equals(form.get("value")) ? "1" : "0");
+            return BackendServer.ok(null);
+        }));
+        server.handle("/user/cancel", form -> withUser(form, user -> {
+            if (!user.get("mobile").getAsString().isEmpty()) {
+                if (!user.has("password")) return BackendServer.fail("请先设置登录密码");
+                if (!user.get("password").getAsString().equals(form.get("password"))) return BackendServer.fail("密码错误");
+            }
+            state.getAsJsonArray("users").remove(user);
+            state.getAsJsonObject("sessions").entrySet().removeIf(e -> e.getValue().getAsInt() == user.get("uid").getAsInt());
+            return BackendServer.reply(0, "注销成功", null);
+        }));
+        server.handle("/user/bind_zfb", form -> withUser(form, user -> {
+            if (blank(form.get("name")) || blank(form.get("account"))) return BackendServer.fail("请填写姓名和支付宝账号");
+            String wrong = checkSms(user.get("mobile").getAsString(), form.get("code"));
+            if (wrong != null) return BackendServer.fail(wrong);
+            user.addProperty("withdraw_name", form.get("name"));
+            user.addProperty("withdraw_to", form.get("account"));
+            return BackendServer.ok(view(user));
+        }));
+        server.handle("/user/bind_wx", form -> withUser(form, user -> {
+            String openid = form.get("code");
+            if (blank(openid)) return BackendServer.fail("微信授权失败");
+            for (JsonElement other : state.getAsJsonArray("users")) {
+                JsonElement id = other.getAsJsonObject().get("wx_openid");
+                if (other != user && id != null && id.getAsString().equals(openid)) return BackendServer.fail("该微信已绑定其他账号");
+            }
+            user.addProperty("wx_openid", openid);
+            user.addProperty("wx_bound", "1");
+            return BackendServer.ok(view(user));
+        }));
+        server.handle("/login/reset_pwd", form -> {
+            JsonObject user = userByMobile(form.get("mobile"));
+            if (user == null) return BackendServer.fail("该手机号未注册");
+            String password = form.get("password");
+            if (password == null || password.length() < 6 || password.length() > 32) return BackendServer.fail("密码长度为6-32位");
+            if (!password.equals(form.get("confirm_password"))) return BackendServer.fail("两次输入的密码不一致");
+            String wrong = checkSms(form.get("mobile"), form.get("code"));
+            if (wrong != null) return BackendServer.fail(wrong);
+            user.addProperty("password", password);
+            return BackendServer.ok(null);
+        });
         server.handle("/user/post_invitation", form -> {
             JsonObject user = server.userOf(form.get("token"));
             if (user == null) return notLoggedIn();
             user.addProperty("invitation_posted", 1);
             return BackendServer.ok(null);
+        });
+    }
+
+    /** Runs the handler for the form's logged-in user, or answers that nobody is. */
+    JsonObject withUser(Map<String, String> form, java.util.function.Function<JsonObject, JsonObject> handler) {
+        JsonObject user = server.userOf(form.get("token"));
+        return user == null ? notLoggedIn() : handler.apply(user);
+    }
+
+    private static boolean blank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    /** A privacy flag, "1" (shown) unless the user turned it off. */
+    private static String flag(JsonObject user, String key) {
+        return user.has(key) ? user.get(key).getAsString() : "1";
+    }
+
+    /** Changes the fields that the form fills; a form that fills none is refused. */
+    private JsonObject changeInfo(Map<String, String> form) {
+        return withUser(form, user -> {
+            boolean changed = false;
+            for (String key : new String[]{"avatar", "nickname", "realname", "sex", "birthday", "wx_number"}) {
+                if (!blank(form.get(key))) {
+                    user.addProperty(key, form.get(key).trim());
+                    changed = true;
+                }
+            }
+            return changed ? BackendServer.ok(view(user)) : BackendServer.fail("请填写要修改的内容");
         });
     }
 

@@ -44,7 +44,11 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.createContext("/static/", this::serveFile);
-        handle("/config/app", form -> ok(state.get("config")));
+        handle("/config/app", form -> {
+            JsonObject config = state.getAsJsonObject("config").deepCopy();
+            config.addProperty("oauth_url", getAddress() + "/oauth/taobao");
+            return ok(config);
+        });
         Accounts.register(this);
     }
 

@@ -3,6 +3,8 @@ package com.zenvefen.taoxiaole.model;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.zenvefen.base.SharedPreferencesUtils;
 
 import java.util.HashMap;
@@ -29,5 +31,22 @@ public class UserInfoUtils {
         SharedPreferencesUtils.put(context, "USERID", String.valueOf(user.get("uid")));
         SharedPreferencesUtils.put(context, "MOBILE", user.get("mobile") == null ? "" : String.valueOf(user.get("mobile")));
         SharedPreferencesUtils.put(context, "REFERRER", String.valueOf(user.get("referrer")));
+    }
+
+    /** The saved user's phone, "" when none is bound. */
+    public String getMobile() {
+        try {
+            JsonElement mobile = new Gson().fromJson(String.valueOf(SharedPreferencesUtils.get(context, "USERINFO", "")), JsonObject.class).get("mobile");
+            return mobile == null || mobile.isJsonNull() ? "" : mobile.getAsString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** Logs out: forgets the saved session and user. */
+    public void logout() {
+        for (String key : new String[]{"TOKEN", "USERINFO", "USERID", "MOBILE", "REFERRER", "PAY_PASSWORD", "INVITE_CODE", "LV", "LV_LOGO", "worldToken"}) {
+            SharedPreferencesUtils.remove(context, key);
+        }
     }
 }

@@ -39,4 +39,9 @@ public class LoginService extends BaseService {
     public void getUserInfo(OnLoadListener<HashMap> listener) {
         post("/user/info", null, listener);
     }
+
+    /** Sets a new password, checked by the SMS code sent to mobile. */
+    public void reSetPWD(String mobile, String smsCode, String password, String confirmPassword, OnLoadListener<HashMap> listener) {
+        post("/login/reset_pwd", fields("mobile", mobile, "code", smsCode, "password", password, "confirm_password", confirmPassword), listener);
+    }
 }

@@ -20,4 +20,35 @@ public class MySelfService extends BaseService {
     public void postInvitationData(OnLoadListener<HashMap> listener) {
         post("/user/post_invitation", null, listener);
     }
+
+    /** Changes the user's data; an empty value leaves that field as it is. */
+    public void changeUserInfo(String avatar, String nickname, String realname, String sex, String birthday, String wxNumber, OnLoadListener<HashMap> listener) {
+        post("/user/change_info", fields("avatar", avatar, "nickname", nickname, "realname", realname,
+                "sex", sex, "birthday", birthday, "wx_number", wxNumber), listener);
+    }
+
+    /** Whether others see the user's data and orders: data.if_show_user, data.if_show_order ("1" shown). */
+    public void getPrivacySettings(OnLoadListener<HashMap> listener) {
+        post("/user/privacy", null, listener);
+    }
+
+    /** type "user" or "order"; isOpened: shown to others. */
+    public void setPrivacySettings(String type, boolean isOpened, OnLoadListener<HashMap> listener) {
+        post("/user/set_privacy", fields("type", type, "value", isOpened ? 1 : 0), listener);
+    }
+
+    /** Deletes the account; the password is checked when the account has a phone. */
+    public void requestCancellation(String password, OnLoadListener<HashMap> listener) {
+        post("/user/cancel", fields("password", password), listener);
+    }
+
+    /** Binds the Alipay payout account (with the SMS code sent to the user's phone). */
+    public void bind_info_zfb(String name, String account, String smsCode, OnLoadListener<HashMap> listener) {
+        post("/user/bind_zfb", fields("name", name, "account", account, "code", smsCode), listener);
+    }
+
+    /** Binds the WeChat account of an authorisation code to the user. */
+    public void bindWx(String code, OnLoadListener<HashMap> listener) {
+        post("/user/bind_wx", fields("code", code), listener);
+    }
 }

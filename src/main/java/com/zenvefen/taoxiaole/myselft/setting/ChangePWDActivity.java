@@ -142,7 +142,7 @@ public class ChangePWDActivity extends BaseActivity {
         }
         // After trimming, lengths from 6 to 32 characters inclusive pass.
         if (newPwd.length() < 6) {
-            Toast toast = Toast.makeText(this, "密码不能为空", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(this, "密码不能少于6位", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
             return;
