@@ -2,7 +2,11 @@ package com.zenvefen.base;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
+
+import java.io.File;
 
 /** Image helpers. */
 public class ImageUtils {
@@ -16,5 +20,18 @@ public class ImageUtils {
         while (width > 0 && options.outWidth / (options.inSampleSize * 2) >= width) options.inSampleSize *= 2;
         options.inJustDecodeBounds = false;
         imageView.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), resId, options));
+    }
+
+    /** The picture of an empty list. */
+    public static Drawable getNodata_img(Context context, int defaultResId) {
+        return ContextCompat.getDrawable(context, defaultResId);
+    }
+
+    /**
+     * A loading picture that the app keeps on disk, or null: none is kept, so callers show their
+     * bundled one.
+     */
+    public static File getLoading_img(Context context) {
+        return null;
     }
 }

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import com.google.gson.internal.LinkedTreeMap;
 import com.zenvefen.base.Url;
 import com.zenvefen.taoxiaole.myselft.HelpActivity;
+import com.zenvefen.taoxiaole.myselft.extract.jifenbao.MyIntegralActivity;
 import com.zenvefen.taoxiaole.myselft.setting.MessageRemindActivity;
 import com.zenvefen.taoxiaole.myselft.setting.SettingIpActivity;
 import com.zenvefen.taoxiaole.webview.AutoWebViewActivity1;
@@ -29,6 +30,7 @@ public class ActivityManager {
         routes.put("/help", HelpActivity.class);
         routes.put("/message_remind", MessageRemindActivity.class);
         routes.put("/setting_ip", SettingIpActivity.class);
+        routes.put("/integral", MyIntegralActivity.class);
     }
 
     public static synchronized ActivityManager getInstance() {

@@ -23,7 +23,7 @@ class Accounts {
     private final BackendServer server;
     private final JsonObject state;
 
-    private Accounts(BackendServer server) {
+    Accounts(BackendServer server) {
         this.server = server;
         this.state = server.state;
     }

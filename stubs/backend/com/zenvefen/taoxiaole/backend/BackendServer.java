@@ -8,6 +8,7 @@
 package com.zenvefen.taoxiaole.backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -50,6 +51,7 @@ public class BackendServer {
             return ok(config);
         });
         Accounts.register(this);
+        Wallet.register(this);
     }
 
     public void handle(String path, Handler handler) {
@@ -82,6 +84,28 @@ public class BackendServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** The user's rows of a list in the state, newest first, as the page (from 1, 10 a page) of the form asks. */
+    JsonArray page(String list, int uid, Map<String, String> form) {
+        JsonArray mine = new JsonArray();
+        JsonArray all = state.getAsJsonArray(list);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).getAsJsonObject().get("uid").getAsInt() == uid) mine.add(all.get(i));
+        }
+        return slice(mine, form);
+    }
+
+    static JsonArray slice(JsonArray rows, Map<String, String> form) {
+        int page;
+        try {
+            page = Math.max(1, Integer.parseInt(form.get("page")));
+        } catch (NumberFormatException e) {
+            page = 1;
+        }
+        JsonArray slice = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(rows.size(), page * 10); i++) slice.add(rows.get(i));
+        return slice;
     }
 
     static JsonObject reply(int code, String msg, JsonElement data) {

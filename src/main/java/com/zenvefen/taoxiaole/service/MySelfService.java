@@ -51,4 +51,29 @@ public class MySelfService extends BaseService {
     public void bindWx(String code, OnLoadListener<HashMap> listener) {
         post("/user/bind_wx", fields("code", code), listener);
     }
+
+    /** The user's wallet for withdrawing: type 1 the cash balance, 2 the points (集分宝). */
+    public void getWithDrawInfo(int type, OnLoadListener<HashMap> listener) {
+        post("/wallet/info", fields("type", type), listener);
+    }
+
+    /** Withdraws amount of the wallet of type to the bound account of way ("zfb" Alipay, "wx" WeChat). */
+    public void withdraw(int type, String amount, String way, OnLoadListener<HashMap> listener) {
+        post("/wallet/withdraw", fields("type", type, "amount", amount, "way", way), listener);
+    }
+
+    /** A page (from 1) of the user's withdrawal records. */
+    public void withdrawList_userMoney(int page, OnLoadListener<HashMap> listener) {
+        post("/wallet/withdraw_list", fields("page", page), listener);
+    }
+
+    /** A page (from 1) of the changes of the user's balance. */
+    public void balanceList(int page, OnLoadListener<HashMap> listener) {
+        post("/wallet/balance_list", fields("page", page), listener);
+    }
+
+    /** A page (from 1) of the operator's rebates. */
+    public void userRebateInfo(int page, OnLoadListener<HashMap> listener) {
+        post("/wallet/rebates", fields("page", page), listener);
+    }
 }

@@ -36,8 +36,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Lists operator rebate rows page by page. It starts with the no-data view shown and the list
- * hidden until a non-empty first page arrives.
+ * Lists operator rebate rows page by page. It starts with the no-data view and the list shown;
+ * the list's loading footer asks for the first page, whose rows decide which of the two stays.
  */
 public class FanyongActivity extends BaseActivity{
     @BindView(R.id.nomessage_layout)
@@ -76,10 +76,9 @@ public class FanyongActivity extends BaseActivity{
     }
     public void initView(){
         setTitleName("运营商返佣");
-        // Initial state before any response. Only a non-empty first page swaps these visibilities.
+        // Initial state before any response. The list stays shown, so its footer requests page 1.
         no_msg_layout.setVisibility(View.VISIBLE);
         nomessage_txt.setVisibility(View.VISIBLE);
-        listview.setVisibility(View.GONE);
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(this,DividerItemDecoration.VERTICAL);
         mDividerItemDecoration.setDrawable(ContextCompat.getDrawable(this,R.drawable.list_line));
         listview.addItemDecoration(mDividerItemDecoration);
@@ -172,9 +171,8 @@ public class FanyongActivity extends BaseActivity{
                 .userRebateInfo(page,new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
                     @Override
                     public void success(HashMap data) {
-                        // An absent "data" key becomes the string "null", which is not empty and
-                        // goes on to parsing.
-                        String data_Str = String.valueOf(data.get("data"));
+                        // The rows go back to JSON for parsing; an absent "data" key becomes "null".
+                        String data_Str = new Gson().toJson(data.get("data"));
                         if (!TextUtils.isEmpty(data_Str)){
                             // A parse error is dropped and no message is sent, so the list and
                             // footer stay unchanged. fail() likewise does nothing.
