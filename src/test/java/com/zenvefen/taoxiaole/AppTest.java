@@ -1,6 +1,7 @@
 package com.zenvefen.taoxiaole;
 
 import com.google.gson.Gson;
+import com.zenvefen.base.ClickUtils;
 import com.zenvefen.taoxiaole.backend.BackendServer;
 import com.zenvefen.taoxiaole.model.UserInfoUtils;
 
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 
 /** A screen test's frame: the backend stand-in started in the test, the app pointed at it, a phone. */
@@ -24,6 +26,10 @@ public abstract class AppTest {
         Phone.useBackend(backend.getAddress());
         AppApplication.FOOTERDATA = null;
         phone = new Phone();
+        // Each test's clock starts again, while the tap guard's last tap is static.
+        Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
     }
 
     /** The state that a login leaves: the user's session on the backend, its keys saved on the phone. */

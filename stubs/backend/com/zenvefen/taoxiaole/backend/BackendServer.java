@@ -52,6 +52,7 @@ public class BackendServer {
         });
         Accounts.register(this);
         Wallet.register(this);
+        Earnings.register(this);
     }
 
     public void handle(String path, Handler handler) {
@@ -88,23 +89,28 @@ public class BackendServer {
 
     /** The user's rows of a list in the state, newest first, as the page (from 1, 10 a page) of the form asks. */
     JsonArray page(String list, int uid, Map<String, String> form) {
+        return page(list, uid, form, 10);
+    }
+
+    /** As page(list, uid, form), with size rows a page; a null form is the first page. */
+    JsonArray page(String list, int uid, Map<String, String> form, int size) {
         JsonArray mine = new JsonArray();
         JsonArray all = state.getAsJsonArray(list);
         for (int i = all.size() - 1; i >= 0; i--) {
             if (all.get(i).getAsJsonObject().get("uid").getAsInt() == uid) mine.add(all.get(i));
         }
-        return slice(mine, form);
+        return slice(mine, form, size);
     }
 
-    static JsonArray slice(JsonArray rows, Map<String, String> form) {
+    static JsonArray slice(JsonArray rows, Map<String, String> form, int size) {
         int page;
         try {
             page = Math.max(1, Integer.parseInt(form.get("page")));
-        } catch (NumberFormatException e) {
+        } catch (RuntimeException e) {
             page = 1;
         }
         JsonArray slice = new JsonArray();
-        for (int i = (page - 1) * 10; i < Math.min(rows.size(), page * 10); i++) slice.add(rows.get(i));
+        for (long i = (long) (page - 1) * size; i < Math.min(rows.size(), (long) page * size); i++) slice.add(rows.get((int) i));
         return slice;
     }
 

@@ -44,7 +44,7 @@ import com.zenvefen.taoxiaole.base.BaseFragment;
 import com.zenvefen.taoxiaole.base.CenterCropRoundCornerTransform;
 import com.zenvefen.taoxiaole.component.util.AutoCreateView;
 import com.zenvefen.taoxiaole.login.LoginSelectActivity;
-import com.zenvefen.taoxiaole.myselft.profit.MyProfitActivity;
+import com.zenvefen.taoxiaole.myselft.profit.ProfitMainActivity;
 import com.zenvefen.taoxiaole.myselft.setting.MySettingMainActivity;
 import com.zenvefen.taoxiaole.service.LoginService;
 import com.zenvefen.taoxiaole.service.MySelfService;
@@ -63,7 +63,7 @@ public class MyselftFragment extends BaseFragment {
      */
     private Handler handler;
     /**
-     * Last earnings map, passed on to MyProfitActivity; it stays null until the first successful
+     * Last earnings map, passed on to ProfitMainActivity; it stays null until the first successful
      * load.
      */
     private HashMap shouyiData;
@@ -313,7 +313,7 @@ public class MyselftFragment extends BaseFragment {
             Intent intent=new Intent(getActivity(), LoginSelectActivity.class);
             startActivity(intent);
         }else {
-            Intent intent=new Intent(getContext(), MyProfitActivity.class);
+            Intent intent=new Intent(getContext(), ProfitMainActivity.class);
             // Before the earnings have loaded, the activity gets no "data" extra.
             if (this.shouyiData!=null){
                 intent.putExtra("data",this.shouyiData);

@@ -30,8 +30,8 @@ import java.util.concurrent.Executors;
 /**
  * Posts form fields (with the saved TOKEN) to Url.BASEURL + path off the main thread, and answers on
  * the main thread: code 0 to success, any other reply to fail with the server's code and msg, no
- * reply to fail with a msg. The map is the whole reply: objects as HashMap, arrays as ArrayList,
- * whole numbers as Integer (or Long).
+ * reply to fail with a msg. The map is the whole reply: objects as HashMap (a LinkedHashMap, in
+ * the server's order), arrays as ArrayList, whole numbers as Integer (or Long).
  */
 public class BaseService {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
@@ -107,7 +107,7 @@ public class BaseService {
     static Object toJava(JsonElement element) {
         if (element == null || element.isJsonNull()) return null;
         if (element.isJsonObject()) {
-            HashMap map = new HashMap();
+            HashMap map = new LinkedHashMap();
             for (Map.Entry<String, JsonElement> e : ((JsonObject) element).entrySet()) {
                 map.put(e.getKey(), toJava(e.getValue()));
             }

@@ -76,4 +76,14 @@ public class MySelfService extends BaseService {
     public void userRebateInfo(int page, OnLoadListener<HashMap> listener) {
         post("/wallet/rebates", fields("page", page), listener);
     }
+
+    /** The user's earnings, with the figures of one platform: type 1 Taobao, 2 JD, 3 Pinduoduo. */
+    public void getMyShouyiInfo(int type, OnLoadListener<HashMap> listener) {
+        post("/earnings/info", fields("type", type), listener);
+    }
+
+    /** The earnings of a month (month 1-12), grouped by day. */
+    public void user_income_detail(String year, String month, OnLoadListener<HashMap> listener) {
+        post("/earnings/detail", fields("year", year, "month", month), listener);
+    }
 }

@@ -160,7 +160,7 @@ public class ProfitMainActivity1 extends BaseActivity {
         last_month_Settlement.setText("￥"+data.get("last_month_Settlement"));
         // String.valueOf turns a missing key into the text "null", so both checks are needed. For
         // example, an absent value shows "￥0" and 12.5 shows "￥12.5".
-        String thismonth_settlementStr=String.valueOf(data.get("thismonth_settlement"));
+        String thismonth_settlementStr=String.valueOf(data.get("thismonth_Settlement"));
         if(TextUtils.isEmpty(thismonth_settlementStr)||"null".equals(thismonth_settlementStr)){
             thismonth_settlement.setText("￥0");
         }else {
@@ -198,7 +198,7 @@ public class ProfitMainActivity1 extends BaseActivity {
      */
     private void getShouYiInfo(int type){
         MySelfService mySelfService= MySelfService.getInstance(this);
-        mySelfService.getMyShouyiInfo(1,new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
+        mySelfService.getMyShouyiInfo(type,new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap json) {
                 HashMap data= (HashMap) json.get("data");
