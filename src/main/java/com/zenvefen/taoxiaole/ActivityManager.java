@@ -9,6 +9,9 @@ import com.google.gson.internal.LinkedTreeMap;
 import com.zenvefen.base.Url;
 import com.zenvefen.taoxiaole.myselft.HelpActivity;
 import com.zenvefen.taoxiaole.myselft.extract.jifenbao.MyIntegralActivity;
+import com.zenvefen.taoxiaole.myselft.myorder.FindOrderActivity;
+import com.zenvefen.taoxiaole.myselft.myorder.MyOrderMainActivity;
+import com.zenvefen.taoxiaole.myselft.myorder.MyOrderMainFragment;
 import com.zenvefen.taoxiaole.myselft.setting.MessageRemindActivity;
 import com.zenvefen.taoxiaole.myselft.setting.SettingIpActivity;
 import com.zenvefen.taoxiaole.webview.AutoWebViewActivity1;
@@ -31,6 +34,9 @@ public class ActivityManager {
         routes.put("/message_remind", MessageRemindActivity.class);
         routes.put("/setting_ip", SettingIpActivity.class);
         routes.put("/integral", MyIntegralActivity.class);
+        routes.put("/orders", MyOrderMainFragment.class);
+        routes.put("/myorder", MyOrderMainActivity.class);
+        routes.put("/find_order", FindOrderActivity.class);
     }
 
     public static synchronized ActivityManager getInstance() {

@@ -45,6 +45,7 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.createContext("/static/", this::serveFile);
+        server.createContext("/oauth/", this::servePage);
         handle("/config/app", form -> {
             JsonObject config = state.getAsJsonObject("config").deepCopy();
             config.addProperty("oauth_url", getAddress() + "/oauth/taobao");
@@ -53,6 +54,7 @@ public class BackendServer {
         Accounts.register(this);
         Wallet.register(this);
         Earnings.register(this);
+        Orders.register(this);
     }
 
     public void handle(String path, Handler handler) {
@@ -149,6 +151,27 @@ public class BackendServer {
         }
     }
 
+    /** The pages that the app shows in its web view: the answer of a page handler, as HTML. */
+    private final Map<String, Handler> pages = new HashMap<>();
+
+    public void page(String path, Handler handler) {
+        pages.put(path, handler);
+    }
+
+    private void servePage(HttpExchange exchange) throws IOException {
+        Handler handler = pages.get(exchange.getRequestURI().getPath());
+        String html;
+        synchronized (state) {
+            html = handler == null ? "<p>404</p>" : handler.handle(parseQuery(exchange.getRequestURI().getRawQuery())).get("html").getAsString();
+        }
+        byte[] body = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + html + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(handler == null ? 404 : 200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
     /** The images that the config names, from static/ beside this file. */
     private void serveFile(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/static/".length());
@@ -171,8 +194,12 @@ public class BackendServer {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] chunk = new byte[8192];
         for (int n; (n = in.read(chunk)) > 0; ) buf.write(chunk, 0, n);
+        return parseQuery(new String(buf.toByteArray(), StandardCharsets.UTF_8));
+    }
+
+    static Map<String, String> parseQuery(String query) throws IOException {
         Map<String, String> form = new LinkedHashMap<>();
-        for (String pair : new String(buf.toByteArray(), StandardCharsets.UTF_8).split("&")) {
+        for (String pair : (query == null ? "" : query).split("&")) {
             if (pair.isEmpty()) continue;
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);

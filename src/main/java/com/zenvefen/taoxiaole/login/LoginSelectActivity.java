@@ -11,9 +11,9 @@ public class LoginSelectActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_login_select);
+        setContentView(R.layout.activity_fragment_container);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.login_content, new MyLoginSelectFragment()).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new MyLoginSelectFragment()).commit();
         }
     }
 }

@@ -86,4 +86,29 @@ public class MySelfService extends BaseService {
     public void user_income_detail(String year, String month, OnLoadListener<HashMap> listener) {
         post("/earnings/detail", fields("year", year, "month", month), listener);
     }
+
+    /** Whether the user's Taobao channel is authorised: data.tb_auth "1". */
+    public void getTbAuthState(OnLoadListener<HashMap> listener) {
+        post("/user/tb_auth", null, listener);
+    }
+
+    /** The order-retrieval page: data.img (the guide) and data.article {title, content}. */
+    public void getorderPageInfo(OnLoadListener<HashMap> listener) {
+        post("/order/page_info", null, listener);
+    }
+
+    /** Looks an order up by its number. */
+    public void user_see_order(String orderId, OnLoadListener<HashMap> listener) {
+        post("/order/see", fields("order_sn", orderId), listener);
+    }
+
+    /** Claims the order of this number for the user. */
+    public void user_search_order(String orderId, OnLoadListener<HashMap> listener) {
+        post("/order/claim", fields("order_sn", orderId), listener);
+    }
+
+    /** A page (from 1) of orders, type 1 the user's own, 2 the team's; of the day ("yyyy-M-d") and keyword when given. */
+    public void orderList(int type, int page, String date, String keyword, OnLoadListener<HashMap> listener) {
+        post("/order/list", fields("type", type, "page", page, "date", date, "keyword", keyword), listener);
+    }
 }

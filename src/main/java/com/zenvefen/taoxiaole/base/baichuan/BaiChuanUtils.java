@@ -3,9 +3,12 @@ package com.zenvefen.taoxiaole.base.baichuan;
 import android.content.Context;
 import android.content.Intent;
 
-import com.zenvefen.taoxiaole.webview.AutoWebViewActivity1;
+import com.zenvefen.taoxiaole.model.UserInfoUtils;
 
-/** Taobao authorisation of the user's channel: the server's authorisation page, in the app. */
+/**
+ * Taobao authorisation of the user's channel: the server's authorisation page in the app
+ * (TaobaoAuthActivity), which records the outcome as TBAUTH when it closes.
+ */
 public class BaiChuanUtils {
     private static BaiChuanUtils instance;
     private Context context;
@@ -17,8 +20,8 @@ public class BaiChuanUtils {
     }
 
     public void auth(String oauthUrl) {
-        Intent intent = new Intent(context, AutoWebViewActivity1.class);
-        intent.putExtra("url", oauthUrl);
+        Intent intent = new Intent(context, TaobaoAuthActivity.class);
+        intent.putExtra("url", oauthUrl + (oauthUrl.contains("?") ? "&" : "?") + "token=" + UserInfoUtils.getInstance(context).getToken());
         intent.putExtra("title", "淘宝授权");
         context.startActivity(intent);
     }

@@ -21,9 +21,14 @@ import com.zenvefen.taoxiaole.service.MySelfService;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/** A paged list of money records: type 1 the balance's changes, 2 the withdrawals. */
+/**
+ * A paged list of money records: type 1 the balance's changes, 2 the withdrawals. Pages come from
+ * load(); subclasses list other records the same way.
+ */
 public class YueDetailedFragment extends BaseFragment {
     private final ArrayList<HashMap<String, String>> list = new ArrayList<>();
+    private TiXianDetaileAdapter adapter;
+    private LoadMoreAdapter.Enabled loadMore;
     private int page;
 
     public YueDetailedFragment() {
@@ -41,7 +46,7 @@ public class YueDetailedFragment extends BaseFragment {
         mView = inflater.inflate(R.layout.yuedetailedfragment_layout, container, false);
         final View empty = mView.findViewById(R.id.nomessage_layout);
         final RecyclerView listView = mView.findViewById(R.id.listView);
-        final TiXianDetaileAdapter adapter = new TiXianDetaileAdapter(getContext(), list);
+        adapter = new TiXianDetaileAdapter(getContext(), list);
         listView.setLayoutManager(new RecyclerViewNoBugLinearLayoutManager(getContext()));
         LoadMoreWrapper.with(adapter)
                 .setFooterView(R.layout.more_items_layout)
@@ -51,10 +56,12 @@ public class YueDetailedFragment extends BaseFragment {
                 .setListener(new LoadMoreAdapter.OnLoadMoreListener() {
                     @Override
                     public void onLoadMore(final LoadMoreAdapter.Enabled enabled) {
-                        page++;
-                        OnLoadListener<HashMap> answer = new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
+                        loadMore = enabled;
+                        final int asked = ++page;
+                        load(asked, new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
                             @Override
                             public void success(HashMap msg) {
+                                if (asked != page) return;
                                 ArrayList rows = (ArrayList) msg.get("data");
                                 if (rows.isEmpty()) enabled.setLoadMoreEnabled(false);
                                 for (Object row : rows) list.add(strings((HashMap) row));
@@ -64,16 +71,29 @@ public class YueDetailedFragment extends BaseFragment {
 
                             @Override
                             public void fail(HashMap msg) {
+                                if (asked != page) return;
                                 page--;
                                 enabled.setLoadFailed(true);
                             }
-                        }, YueDetailedFragment.this);
-                        if (getArguments().getInt("type") == 1) MySelfService.getInstance(getContext()).balanceList(page, answer);
-                        else MySelfService.getInstance(getContext()).withdrawList_userMoney(page, answer);
+                        }, YueDetailedFragment.this));
                     }
                 })
                 .into(listView);
         return mView;
+    }
+
+    /** Asks for a page (from 1) of the records. */
+    protected void load(int page, OnLoadListener<HashMap> answer) {
+        if (getArguments().getInt("type") == 1) MySelfService.getInstance(getContext()).balanceList(page, answer);
+        else MySelfService.getInstance(getContext()).withdrawList_userMoney(page, answer);
+    }
+
+    /** Lists the records again from the first page. */
+    protected void reload() {
+        page = 0;
+        list.clear();
+        if (loadMore != null) loadMore.setLoadMoreEnabled(true);
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     private static HashMap<String, String> strings(HashMap row) {
