@@ -194,7 +194,7 @@ public class SettingsTest extends AppTest {
         String[][] rows = {{"注销账号", "MyAccountCancellationActivity"}, {"昵称", "ChangeNickNameActivity"},
                 {"微信号", "WeixNumberActivity"}, {"changeRealname", "ChangeRealNameActivity"}, {"绑定手机", "ChangePhoneActivity"},
                 {"修改手机号", "ChangePhoneActivity"}, {"修改密码", "ChangePWDActivity"}, {"交易密码", "AutoWebViewActivity1"},
-                {"绑定支付宝", "AddAccountNumberActivity"}, {"淘宝授权", "AutoWebViewActivity1"}, {"我的标签", "AutoWebViewActivity1"},
+                {"绑定支付宝", "AddAccountNumberActivity"}, {"淘宝授权", "TaobaoAuthActivity"}, {"我的标签", "AutoWebViewActivity1"},
                 {"消息提醒", "MessageRemindActivity"}, {"隐私设置", "PrivacySettingsActivity"}, {"服务IP设置", "SettingIpActivity"}};
         for (String[] row : rows) {
             phone.tap(row[0]);
