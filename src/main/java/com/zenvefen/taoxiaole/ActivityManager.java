@@ -8,7 +8,12 @@ import android.support.v4.app.Fragment;
 import com.google.gson.internal.LinkedTreeMap;
 import com.zenvefen.base.Url;
 import com.zenvefen.taoxiaole.myselft.HelpActivity;
+import com.zenvefen.taoxiaole.myselft.exchange.ExchangeMainActivity;
 import com.zenvefen.taoxiaole.myselft.extract.jifenbao.MyIntegralActivity;
+import com.zenvefen.taoxiaole.myselft.fans.FansListFragment;
+import com.zenvefen.taoxiaole.myselft.invitation.InvitationActivity;
+import com.zenvefen.taoxiaole.myselft.mycollection.MyCollectionMainFragment;
+import com.zenvefen.taoxiaole.myselft.mycollection.MyFootprintActivity;
 import com.zenvefen.taoxiaole.myselft.myorder.FindOrderActivity;
 import com.zenvefen.taoxiaole.myselft.myorder.MyOrderMainActivity;
 import com.zenvefen.taoxiaole.myselft.myorder.MyOrderMainFragment;
@@ -37,6 +42,11 @@ public class ActivityManager {
         routes.put("/orders", MyOrderMainFragment.class);
         routes.put("/myorder", MyOrderMainActivity.class);
         routes.put("/find_order", FindOrderActivity.class);
+        routes.put("/team", FansListFragment.class);
+        routes.put("/collection", MyCollectionMainFragment.class);
+        routes.put("/footprint", MyFootprintActivity.class);
+        routes.put("/invite", InvitationActivity.class);
+        routes.put("/exchange", ExchangeMainActivity.class);
     }
 
     public static synchronized ActivityManager getInstance() {

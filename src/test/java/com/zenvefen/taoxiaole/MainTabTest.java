@@ -23,11 +23,11 @@ public class MainTabTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainTabAcitivity.class).putExtra("gohome", "/rightsCenter");
         MainTabAcitivity main = phone.start(MainTabAcitivity.class, intent);
         TabLayout tabs = main.findViewById(R.id.main_tabs);
-        assertEquals(3, tabs.getTabCount());
+        assertEquals(5, tabs.getTabCount());
         assertEquals("首页", tabName(tabs, 0));
-        assertEquals("订单", tabName(tabs, 1));
-        assertEquals("会员", tabName(tabs, 2));
-        assertEquals(2, tabs.getSelectedTabPosition());
+        assertEquals("团队", tabName(tabs, 2));
+        assertEquals("会员", tabName(tabs, 4));
+        assertEquals(4, tabs.getSelectedTabPosition());
 
         // A product page's home button starts the main tabs again with gohome "/home".
         main.startActivity(new Intent(main, MainTabAcitivity.class).putExtra("gohome", "/home"));
@@ -35,7 +35,7 @@ public class MainTabTest extends AppTest {
         assertEquals(main, phone.top());
         assertEquals(0, tabs.getSelectedTabPosition());
         assertFalse(main.getSupportFragmentManager().findFragmentByTag("tab0").isHidden());
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab2").isHidden());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab4").isHidden());
         // A route with no native page shows its H5 page.
         assertEquals(Url.getInstance().BASE_HTML_URL + "/home",
                 main.getSupportFragmentManager().findFragmentByTag("tab0").getArguments().getString("url"));

@@ -55,6 +55,8 @@ public class BackendServer {
         Wallet.register(this);
         Earnings.register(this);
         Orders.register(this);
+        Team.register(this);
+        Goods.register(this);
     }
 
     public void handle(String path, Handler handler) {

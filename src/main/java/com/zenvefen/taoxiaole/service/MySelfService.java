@@ -111,4 +111,32 @@ public class MySelfService extends BaseService {
     public void orderList(int type, int page, String date, String keyword, OnLoadListener<HashMap> listener) {
         post("/order/list", fields("type", type, "page", page, "date", date, "keyword", keyword), listener);
     }
+
+    /** A page (from 1) of the team of teamType (1 all, 2 direct, 3 their invitees, 4 yesterday's, 5 today's, 6 further), by keyword. */
+    public void userTeamInfo(int page, int teamType, String kwd, OnLoadListener<HashMap> listener) {
+        post("/team/info", fields("page", page, "type", teamType, "keyword", kwd), listener);
+    }
+
+    /** The invitation: posters (data.img), the download link and its text, and the rules. */
+    public void getInvitationInfo(OnLoadListener<HashMap> listener) {
+        post("/invite/info", null, listener);
+    }
+
+    public void collectionList(OnLoadListener<HashMap> listener) {
+        post("/goods/favourites", null, listener);
+    }
+
+    /** Deletes favourites by their ids (joined by commas). */
+    public void delCollection(String ids, OnLoadListener<HashMap> listener) {
+        post("/goods/favourites_delete", fields("ids", ids), listener);
+    }
+
+    public void footprintList(OnLoadListener<HashMap> listener) {
+        post("/goods/footprints", null, listener);
+    }
+
+    /** Deletes footprints by their ids (joined by commas). */
+    public void delFootprint(String ids, OnLoadListener<HashMap> listener) {
+        post("/goods/footprints_delete", fields("ids", ids), listener);
+    }
 }
