@@ -39,6 +39,7 @@ public class BackendServer {
     public final JsonObject state;
 
     private BackendServer(int port) throws IOException {
+        System.setProperty("java.awt.headless", "true");
         try (InputStream in = BackendServer.class.getResourceAsStream("/backend-data.json")) {
             state = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
@@ -57,6 +58,11 @@ public class BackendServer {
         Orders.register(this);
         Team.register(this);
         Goods.register(this);
+    }
+
+    /** A path answered by its own exchange handler (not JSON). */
+    public void serve(String path, com.sun.net.httpserver.HttpHandler handler) {
+        server.createContext(path, handler);
     }
 
     public void handle(String path, Handler handler) {
