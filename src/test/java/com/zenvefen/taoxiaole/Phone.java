@@ -24,10 +24,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.zenvefen.taoxiaole.service.BaseService;
+
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
 
 /**
  * Plays the phone's part under Robolectric for the start launcher and the tests: starts the
@@ -62,16 +67,41 @@ public class Phone {
 
     /** Runs the main thread and waits for the answers of the backend, then follows started and finished screens. */
     public void settle() {
-        for (int i = 0; i < 30; i++) {
+        int quiet = 0;
+        for (int i = 0; i < 200 && quiet < 3; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (!follow() && i >= 3) break;
-            try {
-                Thread.sleep(60);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            boolean busy = follow() || requestsInFlight() > 0;
+            quiet = busy ? 0 : quiet + 1;
+            sleep(30);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits (up to 10 s) until the condition holds, running the main thread meanwhile. */
+    public void until(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            sleep(50);
+            settle();
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** How many service requests are under way (the services' thread pool). */
+    private static int requestsInFlight() {
+        try {
+            Field executor = BaseService.class.getDeclaredField("EXECUTOR");
+            executor.setAccessible(true);
+            return ((ThreadPoolExecutor) executor.get(null)).getActiveCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private boolean follow() {

@@ -60,7 +60,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void agreementMustBeAcceptedAndItsLinksOpenTheirPages() {
+    public void agreementMustBeAcceptedAndItsLinksOpenTheirPages() throws InterruptedException {
         installWeChat();
         phone.start(LoginSelectActivity.class);
         phone.tap("微信登录");
@@ -78,6 +78,8 @@ public class LoginTest extends AppTest {
         phone.back();
 
         phone.tap("我已阅读并同意");
+        // The login buttons drop taps within a second (of the wall clock) of the last one.
+        Thread.sleep(1100);
         phone.tap("手机号登录");
         assertEquals(MyLoginMobileActivity.class, phone.top().getClass());
     }

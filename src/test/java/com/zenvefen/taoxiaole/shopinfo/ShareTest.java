@@ -92,6 +92,7 @@ public class ShareTest extends AppTest {
         phone.tap("QQ空间");
         assertEquals("未安装QQ", ShadowToast.getTextOfLatestToast());
         phone.tap("保存图片");
+        phone.until(() -> !"开始保存".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
     }
 

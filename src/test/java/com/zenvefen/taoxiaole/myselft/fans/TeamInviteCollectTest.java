@@ -96,6 +96,7 @@ public class TeamInviteCollectTest extends AppTest {
         phone.settle();
         assertEquals(View.VISIBLE, invite.findViewById(R.id.down_img).getVisibility());
         phone.tap("down_img");
+        phone.until(() -> "图片下载成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("图片下载成功", ShadowToast.getTextOfLatestToast());
         pages.getChildAt(0).performClick();
         phone.settle();
