@@ -19,6 +19,7 @@ import com.zenvefen.taoxiaole.myselft.myorder.MyOrderMainActivity;
 import com.zenvefen.taoxiaole.myselft.myorder.MyOrderMainFragment;
 import com.zenvefen.taoxiaole.myselft.setting.MessageRemindActivity;
 import com.zenvefen.taoxiaole.myselft.setting.SettingIpActivity;
+import com.zenvefen.taoxiaole.superSearch.SuperSearchFragment;
 import com.zenvefen.taoxiaole.webview.AutoWebViewActivity1;
 import com.zenvefen.taoxiaole.webview.WebPageFragment;
 
@@ -35,6 +36,7 @@ public class ActivityManager {
     private final Map<String, Class<?>> routes = new HashMap<>();
 
     private ActivityManager() {
+        routes.put("/home", SuperSearchFragment.class);
         routes.put("/help", HelpActivity.class);
         routes.put("/message_remind", MessageRemindActivity.class);
         routes.put("/setting_ip", SettingIpActivity.class);

@@ -9,6 +9,7 @@ import android.support.design.widget.TabLayout;
 import android.widget.TextView;
 
 import com.zenvefen.base.Url;
+import com.zenvefen.taoxiaole.superSearch.SuperSearchFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -36,8 +37,9 @@ public class MainTabTest extends AppTest {
         assertEquals(0, tabs.getSelectedTabPosition());
         assertFalse(main.getSupportFragmentManager().findFragmentByTag("tab0").isHidden());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab4").isHidden());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab0") instanceof SuperSearchFragment);
         // A route with no native page shows its H5 page.
-        assertEquals(Url.getInstance().BASE_HTML_URL + "/home",
-                main.getSupportFragmentManager().findFragmentByTag("tab0").getArguments().getString("url"));
+        assertEquals(Url.getInstance().BASE_HTML_URL + "/rightsCenter",
+                main.getSupportFragmentManager().findFragmentByTag("tab4").getArguments().getString("url"));
     }
 }

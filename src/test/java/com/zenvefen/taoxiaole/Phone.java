@@ -40,6 +40,8 @@ import java.util.function.BooleanSupplier;
  */
 public class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The last intent the app started that no screen of the app answers (a browser, another app). */
+    public Intent lastOutside;
 
     /** Points the app at the backend, as SettingIpActivity's custom server setting does. */
     public static void useBackend(String address) {
@@ -146,6 +148,7 @@ public class Phone {
             stack.add(controller);
             controller.setup();
         } catch (ClassNotFoundException | NullPointerException e) {
+            lastOutside = intent;
             System.out.println("(not a screen of this app: " + intent + ")");
         }
     }
@@ -177,7 +180,7 @@ public class Phone {
         // A person takes a moment between taps, so the app's fast-click guards let the tap through.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
-            if (v.getParent() instanceof AdapterView) {
+            if (v.getParent() instanceof AdapterView && !v.hasOnClickListeners()) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));

@@ -20,4 +20,9 @@ public class ConfigService extends BaseService {
     public void getAppConfig(OnLoadListener<HashMap> listener) {
         post("/config/app", null, listener);
     }
+
+    /** The super search's guide: data.content (HTML with images). */
+    public void get_search_guide_info(OnLoadListener<HashMap> listener) {
+        post("/config/search_guide", null, listener);
+    }
 }

@@ -96,7 +96,7 @@ public class ShareActivity_2 extends BaseActivity {
         images.add(GoodService.getInstance(this).getShareIamge(text("origin_id").isEmpty() ? text("goodid") : text("origin_id"), couponUrl,
                 text("type"), text("title"), text("thumb"), text("coupon_money"), text("coupon_price"), text("origin_price"),
                 String.valueOf(SharedPreferencesUtils.get(this, "USERID", ""))));
-        if (goods.get("imgs") instanceof List) for (Object img : (List) goods.get("imgs")) images.add(String.valueOf(img));
+        if (goods.get("small_images") instanceof List) for (Object img : (List) goods.get("small_images")) images.add(String.valueOf(img));
         else if (!text("thumb").isEmpty()) images.add(text("thumb"));
         picked.add(images.get(0));
         listView.setLayoutManager(new GridLayoutManager(this, 3));

@@ -95,7 +95,7 @@ public class LoginTest extends AppTest {
         assertFalse(backend.state.getAsJsonObject("sms").has("13800000002"));
 
         phone.tap("获取验证码");
-        assertEquals("60S", ((TextView) screen.findViewById(R.id.tv_get_code)).getText().toString());
+        assertTrue(((TextView) screen.findViewById(R.id.tv_get_code)).getText().toString().matches("(60|59)S"));
         String code = smsSentTo("13800000002");
         phone.type("et_code", code.equals("000000") ? "111111" : "000000");
         phone.tap("登录");

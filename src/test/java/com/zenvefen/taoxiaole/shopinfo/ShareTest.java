@@ -33,10 +33,10 @@ public class ShareTest extends AppTest {
         HashMap goods = new HashMap();
         goods.put("goodid", "JD100001");
         goods.put("origin_id", "JD100001");
-        goods.put("type", "2");
+        goods.put("type", "21");
         goods.put("title", "无线蓝牙耳机");
         goods.put("thumb", backend.getAddress() + "/static/goods_2.png");
-        goods.put("imgs", new ArrayList<>(Arrays.asList(backend.getAddress() + "/static/goods_2.png", backend.getAddress() + "/static/poster1.png")));
+        goods.put("small_images", new ArrayList<>(Arrays.asList(backend.getAddress() + "/static/goods_2.png", backend.getAddress() + "/static/poster1.png")));
         goods.put("origin_price", "219.00");
         goods.put("coupon_price", "199.00");
         goods.put("coupon_money", "20");

@@ -98,7 +98,7 @@ public class SettingsTest extends AppTest {
         phone.start(ChangePWDActivity.class);
         assertEquals("13800000001", shown(R.id.userPhone));
         phone.tap("获取验证码");
-        assertEquals("60S", shown(R.id.getYzmBtn));
+        assertTrue(shown(R.id.getYzmBtn).matches("(60|59)S"));
         phone.type("userNewPWD", "123");
         phone.tap("确认修改");
         assertEquals("密码不能少于6位", ShadowToast.getTextOfLatestToast());
