@@ -46,7 +46,6 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.createContext("/static/", this::serveFile);
-        server.createContext("/oauth/", this::servePage);
         handle("/config/app", form -> {
             JsonObject config = state.getAsJsonObject("config").deepCopy();
             config.addProperty("oauth_url", getAddress() + "/oauth/taobao");
@@ -164,6 +163,7 @@ public class BackendServer {
 
     public void page(String path, Handler handler) {
         pages.put(path, handler);
+        server.createContext(path, this::servePage);
     }
 
     private void servePage(HttpExchange exchange) throws IOException {

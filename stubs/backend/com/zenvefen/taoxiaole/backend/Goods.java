@@ -64,6 +64,26 @@ class Goods {
             return BackendServer.ok(goods.similar(platform, form.getOrDefault("title", ""), null));
         });
         server.handle("/goods/pdd_detail", form -> goods.detail(form, form.get("goods_id"), 31));
+        server.handle("/goods/tb_detail", form -> {
+            JsonObject answer = goods.detail(form, form.get("goods_id"), 11);
+            if (answer.get("code").getAsInt() == 0) {
+                JsonObject user = server.userOf(form.get("token"));
+                answer.getAsJsonObject("data").addProperty("coupon_url", "https://uland.taobao.example/coupon?item=" + form.get("goods_id")
+                        + "&pid=" + Long.toString(Math.abs((user == null ? "" : user.get("uid").getAsString()).hashCode()), 36));
+            }
+            return answer;
+        });
+        for (String page : new String[]{"/goods/jd_detail", "/goods/item_detail"}) {
+            server.page(page, query -> {
+                JsonObject item = goods.byId(query.getOrDefault("item_id", ""));
+                JsonObject html = new JsonObject();
+                StringBuilder body = new StringBuilder(item == null ? "<p>商品不存在</p>" : "<h3>" + item.get("title").getAsString() + "</h3><p>"
+                        + item.get("description").getAsString() + "</p>");
+                if (item != null) for (JsonElement image : item.getAsJsonArray("small_images")) body.append("<img src=\"").append(image.getAsString()).append("\" width=\"100%\"/>");
+                html.addProperty("html", body.toString());
+                return html;
+            });
+        }
         server.handle("/goods/jd_uri", form -> {
             JsonObject answer = goods.detail(form, form.get("item_id"), 21);
             if (answer.get("code").getAsInt() != 0) return answer;

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.zenvefen.taoxiaole.R;
-import com.zenvefen.taoxiaole.base.utils.ToastUtils;
 import com.zenvefen.taoxiaole.shopinfo.ShopJingDongInfoactivity;
 import com.zenvefen.taoxiaole.shopinfo.ShopPddInfoactivity;
+import com.zenvefen.taoxiaole.shopinfo.ShopTaobaoInfoactivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,14 +61,10 @@ public class SearchRsultGrideAdapter extends BaseAdapter {
         return row;
     }
 
-    /** Opens the goods' product page by its platform (type 21 JD, 31 Pinduoduo). */
+    /** Opens the goods' product page by its platform (type 11 Taobao, 12 Tmall, 21 JD, 31 Pinduoduo). */
     public static void open(Context context, HashMap goods) {
         double type = Double.parseDouble(String.valueOf(goods.get("type")));
-        Class<?> page = type == 21 ? ShopJingDongInfoactivity.class : type == 31 ? ShopPddInfoactivity.class : null;
-        if (page == null) {
-            ToastUtils.showCenter(context, "暂不支持查看该平台的商品");
-            return;
-        }
+        Class<?> page = type == 21 ? ShopJingDongInfoactivity.class : type == 31 ? ShopPddInfoactivity.class : ShopTaobaoInfoactivity.class;
         context.startActivity(new Intent(context, page).putExtra("good", goods));
     }
 }

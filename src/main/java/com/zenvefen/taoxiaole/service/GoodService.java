@@ -69,6 +69,11 @@ public class GoodService extends BaseService {
         post("/goods/pdd_detail", fields("goods_id", goodsId), listener);
     }
 
+    /** A Taobao or Tmall item's details, with the user's coupon link (data.coupon_url). */
+    public void getGoods_tb_DetailFromId(String goodsId, OnLoadListener<HashMap> listener) {
+        post("/goods/tb_detail", fields("goods_id", goodsId), listener);
+    }
+
     /** A JD item's promotion link: data.shortURL. */
     public void getJdUri(String itemId, String couponUrl, OnLoadListener<HashMap> listener) {
         post("/goods/jd_uri", fields("item_id", itemId, "coupon_url", couponUrl), listener);
