@@ -34,4 +34,29 @@ public class ImageUtils {
     public static File getLoading_img(Context context) {
         return null;
     }
+
+    /**
+     * The size that an image's address gives ("..._750x300.jpg", or "w=750&h=300"), or null when
+     * it gives none.
+     */
+    public static int[] getImageWhFromUrl(String url) {
+        if (url == null) return null;
+        java.util.regex.Matcher size = java.util.regex.Pattern.compile("_(\\d+)x(\\d+)\\.").matcher(url);
+        if (!size.find()) size = java.util.regex.Pattern.compile("[?&]w=(\\d+)&h=(\\d+)").matcher(url);
+        else size.reset();
+        if (!size.find()) return null;
+        int w = Integer.parseInt(size.group(1));
+        int h = Integer.parseInt(size.group(2));
+        return w > 0 && h > 0 ? new int[]{w, h} : null;
+    }
+
+    /** The picture shown while an image loads. */
+    public static Drawable getDefault_img(Context context, int defaultResId) {
+        return ContextCompat.getDrawable(context, defaultResId);
+    }
+
+    /** The picture shown when an image fails to load. */
+    public static Drawable getFailure_img(Context context, int defaultResId) {
+        return ContextCompat.getDrawable(context, defaultResId);
+    }
 }

@@ -3,11 +3,15 @@ package com.zenvefen.taoxiaole;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.google.gson.internal.LinkedTreeMap;
 import com.zenvefen.base.Url;
+import com.zenvefen.taoxiaole.myselft.CustomerServiceFragment;
 import com.zenvefen.taoxiaole.myselft.HelpActivity;
+import com.zenvefen.taoxiaole.myselft.MyselftFragment;
 import com.zenvefen.taoxiaole.myselft.exchange.ExchangeMainActivity;
 import com.zenvefen.taoxiaole.myselft.extract.jifenbao.MyIntegralActivity;
 import com.zenvefen.taoxiaole.myselft.fans.FansListFragment;
@@ -28,8 +32,9 @@ import java.util.Map;
 
 /**
  * The router for server links {url, type, label}. Type 12 is a web page at url. Any other link is a
- * native route: an Activity route opens that screen, a Fragment route is a page of the main tabs,
- * and a route with no native page is the H5 page of that route.
+ * native route: an Activity route opens that screen, a popup (DialogFragment) route shows over the
+ * current one, a Fragment route is a page of the main tabs, and a route with no native page is the
+ * H5 page of that route.
  */
 public class ActivityManager {
     private static ActivityManager instance;
@@ -49,6 +54,8 @@ public class ActivityManager {
         routes.put("/footprint", MyFootprintActivity.class);
         routes.put("/invite", InvitationActivity.class);
         routes.put("/exchange", ExchangeMainActivity.class);
+        routes.put("/myself", MyselftFragment.class);
+        routes.put("/customer_service", CustomerServiceFragment.class);
     }
 
     public static synchronized ActivityManager getInstance() {
@@ -87,6 +94,14 @@ public class ActivityManager {
         if (link == null) return;
         Class<?> page = isWebLink(link) ? null : routes.get(String.valueOf(link.get("url")));
         Intent intent;
+        if (page != null && DialogFragment.class.isAssignableFrom(page) && context instanceof FragmentActivity) {
+            try {
+                ((DialogFragment) page.newInstance()).show(((FragmentActivity) context).getSupportFragmentManager(), String.valueOf(link.get("url")));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("cannot create " + page, e);
+            }
+            return;
+        }
         if (page != null && Activity.class.isAssignableFrom(page)) {
             intent = new Intent(context, page);
         } else if (page != null) {

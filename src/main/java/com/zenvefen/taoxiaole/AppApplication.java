@@ -3,6 +3,7 @@ package com.zenvefen.taoxiaole;
 import android.app.Application;
 import android.content.Context;
 
+import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
 import com.zenvefen.base.SharedPreferencesUtils;
@@ -31,7 +32,12 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Url.getInstance().restore(this);
+        // The components tag their image views themselves, so Glide keeps its request under an id.
+        if (!glideTagSet) ViewTarget.setTagId(R.id.glide_tag);
+        glideTagSet = true;
     }
+
+    private static boolean glideTagSet;
 
     /** Loads the app config from the server, then runs done (also when no config came). */
     public static void loadConfig(final Context context, final Runnable done) {

@@ -1,5 +1,7 @@
 package com.zenvefen.taoxiaole;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.Gson;
 import com.zenvefen.base.ClickUtils;
 import com.zenvefen.taoxiaole.backend.BackendServer;
@@ -30,6 +32,10 @@ public abstract class AppTest {
         Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, Long.MIN_VALUE / 2);
+        // ButterKnife's click guard is static too, and a test may end before it is lifted.
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
     }
 
     /** The state that a login leaves: the user's session on the backend, its keys saved on the phone. */

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.widget.TextView;
 
-import com.zenvefen.base.Url;
+import com.zenvefen.taoxiaole.myselft.MyselftFragment;
 import com.zenvefen.taoxiaole.superSearch.SuperSearchFragment;
 
 import org.junit.Test;
@@ -21,13 +21,13 @@ public class MainTabTest extends AppTest {
 
     @Test
     public void showsTheFooterTabsAndGoHomeSelectsItsTab() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainTabAcitivity.class).putExtra("gohome", "/rightsCenter");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainTabAcitivity.class).putExtra("gohome", "/myself");
         MainTabAcitivity main = phone.start(MainTabAcitivity.class, intent);
         TabLayout tabs = main.findViewById(R.id.main_tabs);
         assertEquals(5, tabs.getTabCount());
         assertEquals("首页", tabName(tabs, 0));
         assertEquals("团队", tabName(tabs, 2));
-        assertEquals("会员", tabName(tabs, 4));
+        assertEquals("我的", tabName(tabs, 4));
         assertEquals(4, tabs.getSelectedTabPosition());
 
         // A product page's home button starts the main tabs again with gohome "/home".
@@ -38,8 +38,6 @@ public class MainTabTest extends AppTest {
         assertFalse(main.getSupportFragmentManager().findFragmentByTag("tab0").isHidden());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab4").isHidden());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab0") instanceof SuperSearchFragment);
-        // A route with no native page shows its H5 page.
-        assertEquals(Url.getInstance().BASE_HTML_URL + "/rightsCenter",
-                main.getSupportFragmentManager().findFragmentByTag("tab4").getArguments().getString("url"));
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab4") instanceof MyselftFragment);
     }
 }

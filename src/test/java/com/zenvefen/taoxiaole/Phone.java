@@ -177,6 +177,11 @@ public class Phone {
     public void tap(String what) {
         View view = find(what);
         if (view == null) throw new IllegalArgumentException("nothing shown is " + what);
+        click(view);
+    }
+
+    /** A person's tap on the view (a row of a list taps the row). */
+    public void click(View view) {
         // A person takes a moment between taps, so the app's fast-click guards let the tap through.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {

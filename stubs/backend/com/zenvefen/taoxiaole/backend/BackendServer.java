@@ -47,7 +47,7 @@ public class BackendServer {
         server.createContext("/", this::serve);
         server.createContext("/static/", this::serveFile);
         handle("/config/app", form -> {
-            JsonObject config = state.getAsJsonObject("config").deepCopy();
+            JsonObject config = whole(state.getAsJsonObject("config")).getAsJsonObject();
             config.addProperty("oauth_url", getAddress() + "/oauth/taobao");
             return ok(config);
         });
@@ -62,6 +62,24 @@ public class BackendServer {
     /** A path answered by its own exchange handler (not JSON). */
     public void serve(String path, com.sun.net.httpserver.HttpHandler handler) {
         server.createContext(path, handler);
+    }
+
+    /** A copy of the value with the addresses of this server's images ("/static/...") made whole. */
+    JsonElement whole(JsonElement value) {
+        if (value.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : value.getAsJsonObject().entrySet()) copy.add(e.getKey(), whole(e.getValue()));
+            return copy;
+        }
+        if (value.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            for (JsonElement e : value.getAsJsonArray()) copy.add(whole(e));
+            return copy;
+        }
+        if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString() && value.getAsString().startsWith("/static/")) {
+            return new com.google.gson.JsonPrimitive(getAddress() + value.getAsString());
+        }
+        return value;
     }
 
     public void handle(String path, Handler handler) {

@@ -181,7 +181,7 @@ public class LoginTest extends AppTest {
     public void showsTheServerConfiguredLogo() {
         installWeChat();
         LoginSelectActivity login = phone.start(LoginSelectActivity.class);
-        assertEquals("/static/login_logo.png", pref("DENGLU_LOGO"));
+        assertTrue(pref("DENGLU_LOGO").endsWith("/static/login_logo.png"));
         assertEquals(View.GONE, login.findViewById(R.id.iv_logo).getVisibility());
         View bg = login.findViewById(R.id.iv_bg);
         assertEquals(bg.getLayoutParams().width, bg.getLayoutParams().height);

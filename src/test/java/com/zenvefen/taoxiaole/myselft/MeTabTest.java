@@ -1,0 +1,180 @@
+package com.zenvefen.taoxiaole.myselft;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.internal.LinkedTreeMap;
+import com.zenvefen.base.Url;
+import com.zenvefen.taoxiaole.ActivityManager;
+import com.zenvefen.taoxiaole.AppApplication;
+import com.zenvefen.taoxiaole.AppTest;
+import com.zenvefen.taoxiaole.MainTabAcitivity;
+import com.zenvefen.taoxiaole.R;
+import com.zenvefen.taoxiaole.component.ActivityBoxView;
+import com.zenvefen.taoxiaole.component.BannerView;
+import com.zenvefen.taoxiaole.component.HorizontalNavSlideView;
+import com.zenvefen.taoxiaole.login.LoginSelectActivity;
+import com.zenvefen.taoxiaole.login.MyLoginMobileActivity;
+import com.zenvefen.taoxiaole.myselft.exchange.ExchangeMainActivity;
+import com.zenvefen.taoxiaole.myselft.extract.jifenbao.tixian.ExtractCash_tx_Activity;
+import com.zenvefen.taoxiaole.myselft.invitation.InvitationActivity;
+import com.zenvefen.taoxiaole.myselft.myorder.FindOrderActivity;
+import com.zenvefen.taoxiaole.myselft.myorder.MyOrderMainActivity;
+import com.zenvefen.taoxiaole.myselft.profit.ProfitMainActivity;
+import com.zenvefen.taoxiaole.myselft.setting.MySettingMainActivity;
+import com.zenvefen.taoxiaole.webview.AutoWebViewActivity1;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MeTabTest extends AppTest {
+    @Before
+    public void config() {
+        AppApplication.loadConfig(RuntimeEnvironment.getApplication(), null);
+        phone.settle();
+    }
+
+    private MainTabAcitivity openMe() {
+        return phone.start(MainTabAcitivity.class, new Intent(RuntimeEnvironment.getApplication(), MainTabAcitivity.class).putExtra("gohome", "/myself"));
+    }
+
+    private String shown(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private View page(MainTabAcitivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag("tab4").getView();
+    }
+
+    /** Taps a view, then comes back to the main tabs. */
+    private Activity tapAndSee(View view) {
+        phone.click(view);
+        Activity opened = phone.top();
+        if (!(opened instanceof MainTabAcitivity)) {
+            opened.finish();
+            phone.settle();
+        }
+        return opened;
+    }
+
+    @Test
+    public void loggedOutShowsPlaceholdersAndTheHeaderOpensLogin() {
+        MainTabAcitivity main = openMe();
+        assertEquals("点击登录", shown(page(main), R.id.userName));
+        assertEquals("￥0.00", shown(page(main), R.id.benyuyugu));
+        Activity login = tapAndSee(page(main).findViewById(R.id.login_layout));
+        assertTrue(login instanceof LoginSelectActivity || login instanceof MyLoginMobileActivity);
+    }
+
+    @Test
+    public void loggedInShowsTheRefreshedProfileEarningsAndCopiesTheCode() {
+        loginAs(10001);
+        backend.userById(10001).addProperty("nickname", "乐乐新");
+        MainTabAcitivity main = openMe();
+        assertEquals("乐乐新", shown(page(main), R.id.userName));
+        assertEquals("TXL001", shown(page(main), R.id.user_yqm));
+        assertEquals("￥0.00", shown(page(main), R.id.jinriyugu));
+        phone.tap("复制邀请码");
+        assertEquals("TXL001", ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+
+        assertTrue(tapAndSee(page(main).findViewById(R.id.shezhi)) instanceof MySettingMainActivity);
+        Activity earnings = tapAndSee(page(main).findViewById(R.id.lv_layout));
+        assertTrue(earnings instanceof ProfitMainActivity);
+        assertNotNull(earnings.getIntent().getSerializableExtra("data"));
+        assertTrue(tapAndSee(page(main).findViewById(R.id.tixianBtn)) instanceof ExtractCash_tx_Activity);
+        Activity rights = tapAndSee(page(main).findViewById(R.id.btn_join));
+        assertTrue(rights instanceof AutoWebViewActivity1);
+        assertEquals(Url.getInstance().NEW_RIGHTSCONTER, rights.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void componentsShowTheirContentAndOpenTheirLinks() {
+        loginAs(10001);
+        MainTabAcitivity main = openMe();
+        View me = page(main);
+        assertTrue(tapAndSee(phone.find("订单找回")) instanceof FindOrderActivity);
+        assertTrue(tapAndSee(phone.find("卡密兑换")) instanceof ExchangeMainActivity);
+        assertEquals("新手教程", tapAndSee(phone.find("新手教程")).getIntent().getStringExtra("title"));
+        assertTrue(tapAndSee(firstTile(me)) instanceof InvitationActivity);
+        ViewPager banner = (ViewPager) ((ViewGroup) find(me, BannerView.class).findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(2, banner.getAdapter().getCount());
+        assertTrue(tapAndSee(banner.getChildAt(0)) instanceof InvitationActivity);
+        RecyclerView nav = find(me, HorizontalNavSlideView.class).findViewById(R.id.recyclerview);
+        assertEquals(6, nav.getAdapter().getItemCount());
+        assertTrue(tapAndSee(nav.getChildAt(0)) instanceof FindOrderActivity);
+        assertTrue(tapAndSee(phone.find("订单类型")) instanceof MyOrderMainActivity);
+    }
+
+    private static View firstTile(View me) {
+        return ((ViewGroup) ((ViewGroup) find(me, ActivityBoxView.class).findViewById(R.id.group)).getChildAt(0)).getChildAt(0);
+    }
+
+    private static View find(View root, Class<?> type) {
+        if (type.isInstance(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void everyLinkOfTheMePageOpensAScreenOfTheApp() {
+        Activity from = phone.start(MainTabAcitivity.class);
+        List<LinkedTreeMap> links = new ArrayList<>();
+        collectLinks(AppApplication.MYSELFTCONFIG, links);
+        assertTrue(links.size() > 20);
+        for (LinkedTreeMap link : links) {
+            if ("/customer_service".equals(link.get("url"))) continue;
+            ActivityManager.getInstance().startActivity(from, link);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            boolean web = started.getComponent().getClassName().equals(AutoWebViewActivity1.class.getName());
+            assertTrue(link.get("url") + " opens " + started, !web || Double.parseDouble(String.valueOf(link.get("type"))) == 12);
+        }
+    }
+
+    private static void collectLinks(Object config, List<LinkedTreeMap> into) {
+        if (config instanceof LinkedTreeMap) {
+            LinkedTreeMap map = (LinkedTreeMap) config;
+            if (map.containsKey("url") && map.containsKey("type")) into.add(map);
+            for (Object value : map.values()) collectLinks(value, into);
+        } else if (config instanceof List) {
+            for (Object value : (List<?>) config) collectLinks(value, into);
+        }
+    }
+
+    @Test
+    public void customerServicePopupShowsCopiesAndCloses() {
+        MainTabAcitivity main = openMe();
+        phone.tap("联系客服");
+        CustomerServiceFragment popup = (CustomerServiceFragment) main.getSupportFragmentManager().findFragmentByTag("/customer_service");
+        assertEquals("服务时间：9:00-21:00", shown(popup.getView(), R.id.service_time));
+        phone.click(popup.getView().findViewById(R.id.fuzhi));
+        assertEquals("txl_kefu", ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+        phone.click(popup.getView().findViewById(R.id.btn_goAdd));
+        assertEquals("未安装微信，微信号已复制", ShadowToast.getTextOfLatestToast());
+        phone.click(popup.getView().findViewById(R.id.iv_closeWin));
+        assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("/customer_service"));
+    }
+}
