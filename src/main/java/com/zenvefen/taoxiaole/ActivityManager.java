@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.google.gson.internal.LinkedTreeMap;
 import com.zenvefen.base.Url;
+import com.zenvefen.taoxiaole.games.GameActivity;
 import com.zenvefen.taoxiaole.myselft.CustomerServiceFragment;
 import com.zenvefen.taoxiaole.myselft.HelpActivity;
 import com.zenvefen.taoxiaole.myselft.MyselftFragment;
@@ -32,7 +33,7 @@ import java.util.Map;
 
 /**
  * The router for server links {url, type, label}. Type 12 is a web page at url. Any other link is a
- * native route: an Activity route opens that screen, a popup (DialogFragment) route shows over the
+ * native route: an Activity route opens that screen (with the route's H5 address as extra "url"), a popup (DialogFragment) route shows over the
  * current one, a Fragment route is a page of the main tabs, and a route with no native page is the
  * H5 page of that route.
  */
@@ -56,6 +57,7 @@ public class ActivityManager {
         routes.put("/exchange", ExchangeMainActivity.class);
         routes.put("/myself", MyselftFragment.class);
         routes.put("/customer_service", CustomerServiceFragment.class);
+        routes.put("/game", GameActivity.class);
     }
 
     public static synchronized ActivityManager getInstance() {
@@ -103,7 +105,7 @@ public class ActivityManager {
             return;
         }
         if (page != null && Activity.class.isAssignableFrom(page)) {
-            intent = new Intent(context, page);
+            intent = new Intent(context, page).putExtra("url", webUrl(link));
         } else if (page != null) {
             intent = new Intent(context, MainTabAcitivity.class);
             intent.putExtra("gohome", String.valueOf(link.get("url")));

@@ -4,6 +4,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.Gson;
 import com.zenvefen.base.ClickUtils;
+import com.zenvefen.base.SharedPreferencesUtils;
 import com.zenvefen.taoxiaole.backend.BackendServer;
 import com.zenvefen.taoxiaole.model.UserInfoUtils;
 
@@ -46,6 +47,7 @@ public abstract class AppTest {
         user.put("token", token);
         user.put("uid", String.valueOf(uid));
         UserInfoUtils.getInstance(RuntimeEnvironment.getApplication()).saveLogin(user);
+        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "worldToken", token);
     }
 
     @After

@@ -189,12 +189,16 @@ class Accounts {
         return user;
     }
 
-    /** The answer of a login: the user, a new session token and whether a phone must still be bound. */
+    /**
+     * The answer of a login: the user, a new session token (also the token that the game pages
+     * use, worldToken) and whether a phone must still be bound.
+     */
     private JsonObject session(JsonObject user, String mustBindMobile) {
         String token = UUID.randomUUID().toString().replace("-", "");
         state.getAsJsonObject("sessions").addProperty(token, user.get("uid").getAsInt());
         JsonObject data = view(user);
         data.addProperty("token", token);
+        data.addProperty("worldToken", token);
         data.addProperty("mustBindMobile", mustBindMobile);
         return BackendServer.ok(data);
     }

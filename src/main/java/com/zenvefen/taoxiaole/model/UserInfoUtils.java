@@ -33,10 +33,15 @@ public class UserInfoUtils {
         SharedPreferencesUtils.put(context, "REFERRER", String.valueOf(user.get("referrer")));
     }
 
+    /** The saved user, as its login answered; null when none is saved. */
+    public JsonObject getUserInfo() {
+        return new Gson().fromJson(String.valueOf(SharedPreferencesUtils.get(context, "USERINFO", "")), JsonObject.class);
+    }
+
     /** The saved user's phone, "" when none is bound. */
     public String getMobile() {
         try {
-            JsonElement mobile = new Gson().fromJson(String.valueOf(SharedPreferencesUtils.get(context, "USERINFO", "")), JsonObject.class).get("mobile");
+            JsonElement mobile = getUserInfo().get("mobile");
             return mobile == null || mobile.isJsonNull() ? "" : mobile.getAsString();
         } catch (Exception e) {
             return "";

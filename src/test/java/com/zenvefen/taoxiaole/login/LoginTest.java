@@ -145,6 +145,7 @@ public class LoginTest extends AppTest {
         weChatAnswers("wx-lele");
         assertTrue(login.isFinishing());
         assertEquals("10001", pref("USERID"));
+        assertEquals(pref("TOKEN"), pref("worldToken"));
         assertEquals("", WXEntryActivity.code);
 
         // A new WeChat account must bind a phone before its login is saved.

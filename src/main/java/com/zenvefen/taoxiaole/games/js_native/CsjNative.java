@@ -58,7 +58,8 @@ public class CsjNative extends BaseIfeature {
     private static final int GAME_REQUEST_ZFB = 10;
     /**
      * Static, so it is shared by every instance. The banner listener sets it on state 2 and clears
-     * it on state 3 or 11. While it is true, further non-ULH banner loads return early.
+     * it on state 3 or 11, and closeAds clears it. While it is true, further non-ULH banner loads
+     * return early.
      */
     public static boolean HAS_SHOW_BANNER = false;
 
@@ -311,6 +312,7 @@ public class CsjNative extends BaseIfeature {
 
             // Each close has its own try, so a failure in one does not skip the other. frameLayout
             // is null if loadAds never reached GameActivity.
+            HAS_SHOW_BANNER = false;
             try {
                 UlhAdFactory.getInstance().closeBannerAd(frameLayout);
             } catch (Exception e) {

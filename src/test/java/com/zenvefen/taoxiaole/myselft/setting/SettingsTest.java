@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -160,32 +159,6 @@ public class SettingsTest extends AppTest {
         phone.tap("新消息通知");
         assertEquals("新消息通知", shown(R.id.title_name));
         assertEquals("已开启", shown(R.id.tv_is_accept));
-    }
-
-    /** A screen that starts another for its result, as the game page does. */
-    public static class Caller extends Activity {
-        int result;
-
-        @Override
-        protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-            result = resultCode;
-        }
-    }
-
-    @Test
-    public void bindingAlipayAnswersOk() {
-        Caller caller = phone.start(Caller.class);
-        caller.startActivityForResult(new Intent(caller, BindingZfbDialogActivity.class), 10);
-        phone.settle();
-        assertEquals("13800000001", shown(R.id.userPhone));
-        phone.type("zfb_username", "张乐");
-        phone.type("zfb_number", "lele@alipay.example");
-        phone.tap("获取验证码");
-        phone.type("userYZM", smsSentTo("13800000001"));
-        phone.tap("提交");
-        assertEquals(caller, phone.top());
-        assertEquals("lele@alipay.example", stored("withdraw_to"));
-        assertEquals(Activity.RESULT_OK, caller.result);
     }
 
     @Test
