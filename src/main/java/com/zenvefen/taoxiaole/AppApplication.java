@@ -3,6 +3,8 @@ package com.zenvefen.taoxiaole;
 import android.app.Application;
 import android.content.Context;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
@@ -32,6 +34,9 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Url.getInstance().restore(this);
+        // registers with the push service; the game pages read the id under the SDK's action name
+        JPushInterface.init(this);
+        SharedPreferencesUtils.put(this, "cn.jpush.android.intent.REGISTRATION", JPushInterface.getRegistrationID(this));
         // The components tag their image views themselves, so Glide keeps its request under an id.
         if (!glideTagSet) ViewTarget.setTagId(R.id.glide_tag);
         glideTagSet = true;

@@ -65,6 +65,13 @@ public class MainTabAcitivity extends BaseActivity {
         selectGoHome();
     }
 
+    /** Back at the front (from the login or a product page): the shown page is made anew. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (tabs.getSelectedTabPosition() >= 0) showPage(tabs.getSelectedTabPosition());
+    }
+
     private void initTabs() {
         if (AppApplication.FOOTERDATA == null || !links.isEmpty()) return;
         LinkedTreeMap items = (LinkedTreeMap) AppApplication.FOOTERDATA.get("items");
@@ -93,19 +100,21 @@ public class MainTabAcitivity extends BaseActivity {
         else tab.select();
     }
 
+    /**
+     * Shows the tab's page, made anew (as a tab host makes its view anew), so that it shows current
+     * data; the fragments that its pagers keep in this screen's manager go with the old one.
+     */
     private void showPage(int index) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
+        Fragment old = manager.findFragmentByTag("tab" + index);
         for (Fragment fragment : manager.getFragments()) {
             if (fragment.getId() == R.id.main_content) transaction.hide(fragment);
+            else if (old != null && old.getView() != null && fragment.getId() != 0
+                    && old.getView().findViewById(fragment.getId()) != null) transaction.remove(fragment);
         }
-        Fragment page = manager.findFragmentByTag("tab" + index);
-        if (page == null) {
-            page = ActivityManager.getInstance().createPage(links.get(index));
-            transaction.add(R.id.main_content, page, "tab" + index);
-        } else {
-            transaction.show(page);
-        }
+        if (old != null) transaction.remove(old);
+        transaction.add(R.id.main_content, ActivityManager.getInstance().createPage(links.get(index)), "tab" + index);
         transaction.commitAllowingStateLoss();
     }
 }

@@ -4,7 +4,6 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.Gson;
 import com.zenvefen.base.ClickUtils;
-import com.zenvefen.base.SharedPreferencesUtils;
 import com.zenvefen.taoxiaole.backend.BackendServer;
 import com.zenvefen.taoxiaole.model.UserInfoUtils;
 
@@ -46,8 +45,16 @@ public abstract class AppTest {
         HashMap user = new Gson().fromJson(backend.userById(uid), HashMap.class);
         user.put("token", token);
         user.put("uid", String.valueOf(uid));
+        user.put("worldToken", token);
         UserInfoUtils.getInstance(RuntimeEnvironment.getApplication()).saveLogin(user);
-        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "worldToken", token);
+    }
+
+    /** Logs in on the showing phone-login screen, with the code that the backend sent. */
+    protected void phoneLogin(String mobile) {
+        phone.type("et_mobile", mobile);
+        phone.tap("获取验证码");
+        phone.type("et_code", backend.state.getAsJsonObject("sms").getAsJsonObject(mobile).get("code").getAsString());
+        phone.tap("登录");
     }
 
     @After

@@ -135,6 +135,8 @@ class Accounts {
         JsonObject copy = user.deepCopy();
         copy.remove("password");
         copy.remove("wx_openid");
+        // the day of the month from which last month's settled earnings may be withdrawn
+        copy.addProperty("withdraw_mode", "20");
         return copy;
     }
 

@@ -24,10 +24,11 @@ public class UserInfoUtils {
         return String.valueOf(SharedPreferencesUtils.get(context, "TOKEN", ""));
     }
 
-    /** Saves the session that a login answers with: the user as USERINFO, its token, id and mobile. */
+    /** Saves the session that a login answers with: the user as USERINFO, its tokens, id and mobile. */
     public void saveLogin(HashMap user) {
         SharedPreferencesUtils.put(context, "USERINFO", new Gson().toJson(user));
         SharedPreferencesUtils.put(context, "TOKEN", String.valueOf(user.get("token")));
+        SharedPreferencesUtils.put(context, "worldToken", String.valueOf(user.get("worldToken")));
         SharedPreferencesUtils.put(context, "USERID", String.valueOf(user.get("uid")));
         SharedPreferencesUtils.put(context, "MOBILE", user.get("mobile") == null ? "" : String.valueOf(user.get("mobile")));
         SharedPreferencesUtils.put(context, "REFERRER", String.valueOf(user.get("referrer")));

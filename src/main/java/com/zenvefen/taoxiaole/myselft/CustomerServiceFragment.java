@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.xu.my_library.Tools;
+import com.zenvefen.base.ScreenTools;
 import com.zenvefen.taoxiaole.AppApplication;
 import com.zenvefen.taoxiaole.R;
 import com.zenvefen.taoxiaole.base.RoundImageView;
@@ -47,6 +48,13 @@ public class CustomerServiceFragment extends DialogFragment {
         service_weixin.setText(config("SERVICE_WEIXIN"));
         Glide.with(this).load(config("SERVICE_QRCODE")).placeholder(R.mipmap.default_img).error(R.mipmap.default_img).into(rivImageview);
         return view;
+    }
+
+    /** The popup's window takes its layout's 300dp width, which the dialog's content view loses. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setLayout(ScreenTools.instance(getContext()).dip2px(300), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     private static String config(String key) {

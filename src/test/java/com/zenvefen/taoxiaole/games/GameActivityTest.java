@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.zenvefen.base.ScreenTools;
 import com.zenvefen.base.SharedPreferencesUtils;
@@ -20,6 +22,7 @@ import com.zenvefen.base.Url;
 import com.zenvefen.taoxiaole.AppTest;
 import com.zenvefen.taoxiaole.MainTabAcitivity;
 import com.zenvefen.taoxiaole.R;
+import com.zenvefen.taoxiaole.login.MyLoginMobileActivity;
 import com.zenvefen.taoxiaole.myselft.setting.BindingZfbDialogActivity;
 import com.zenvefen.taoxiaole.youlianghui.UlhAdFactory;
 
@@ -158,13 +161,17 @@ public class GameActivityTest extends AppTest {
     }
 
     @Test
-    public void givesThePushIdAndTheWorldToken() {
-        // As a push registration would save it.
-        SharedPreferencesUtils.put(RuntimeEnvironment.getApplication(), "cn.jpush.android.intent.REGISTRATION", "push-1");
+    public void givesThePushIdAndTheTokenOfAPhoneLogin() {
+        phone.start(MyLoginMobileActivity.class);
+        phoneLogin("13800000002");
+        String token = String.valueOf(SharedPreferencesUtils.get(RuntimeEnvironment.getApplication(), "TOKEN", ""));
+        assertEquals(10002, backend.userOf(token).get("uid").getAsInt());
+        String pushId = JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication());
+        assertFalse(pushId.isEmpty());
         open();
         page.call("getJpushId", "p1");
         page.call("getToken", "t1");
-        assertTrue(page.received("p1 1 push-1") && page.received("t1 1 token-10001"));
+        assertTrue(page.received("p1 1 " + pushId) && page.received("t1 1 " + token));
     }
 
     @Test

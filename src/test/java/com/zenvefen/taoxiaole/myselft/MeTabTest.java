@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.internal.LinkedTreeMap;
+import com.zenvefen.base.ScreenTools;
 import com.zenvefen.base.Url;
 import com.zenvefen.taoxiaole.ActivityManager;
 import com.zenvefen.taoxiaole.AppApplication;
@@ -25,6 +26,8 @@ import com.zenvefen.taoxiaole.R;
 import com.zenvefen.taoxiaole.component.ActivityBoxView;
 import com.zenvefen.taoxiaole.component.BannerView;
 import com.zenvefen.taoxiaole.component.HorizontalNavSlideView;
+import com.zenvefen.taoxiaole.component.MyselfTitleBar1;
+import com.zenvefen.taoxiaole.component.MyselfTitleBarV3;
 import com.zenvefen.taoxiaole.login.LoginSelectActivity;
 import com.zenvefen.taoxiaole.login.MyLoginMobileActivity;
 import com.zenvefen.taoxiaole.myselft.exchange.ExchangeMainActivity;
@@ -41,6 +44,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,6 +85,21 @@ public class MeTabTest extends AppTest {
         assertEquals("￥0.00", shown(page(main), R.id.benyuyugu));
         Activity login = tapAndSee(page(main).findViewById(R.id.login_layout));
         assertTrue(login instanceof LoginSelectActivity || login instanceof MyLoginMobileActivity);
+    }
+
+    @Test
+    public void aLoginFromTheMePageShowsTheUserInAllItsHeaders() {
+        backend.state.getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("create_time", LocalDate.now() + " 08:00:00");
+        MainTabAcitivity main = openMe();
+        phone.click(page(main).findViewById(R.id.login_layout));
+        phoneLogin("13800000001");
+        assertEquals(main, phone.top());
+        assertEquals("乐乐", shown(page(main), R.id.userName));
+        assertEquals("TXL001", shown(page(main), R.id.user_yqm));
+        assertEquals("￥3.20", shown(page(main), R.id.jinriyugu));
+        assertEquals("乐乐", shown(find(page(main), MyselfTitleBar1.class), R.id.userName));
+        assertEquals("乐乐", shown(find(page(main), MyselfTitleBarV3.class), R.id.tv_name));
+        assertEquals("每月20号可提现上月结算收益 >", shown(page(main), R.id.tv_balance_tips));
     }
 
     @Test
@@ -169,6 +188,7 @@ public class MeTabTest extends AppTest {
         phone.tap("联系客服");
         CustomerServiceFragment popup = (CustomerServiceFragment) main.getSupportFragmentManager().findFragmentByTag("/customer_service");
         assertEquals("服务时间：9:00-21:00", shown(popup.getView(), R.id.service_time));
+        assertEquals(ScreenTools.instance(main).dip2px(300), popup.getDialog().getWindow().getAttributes().width);
         phone.click(popup.getView().findViewById(R.id.fuzhi));
         assertEquals("txl_kefu", ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString());

@@ -1,6 +1,7 @@
 package com.zenvefen.taoxiaole.shopinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -85,6 +87,9 @@ public class SearchAndProductTest extends AppTest {
         assertEquals("耳机", phone.top().getIntent().getStringExtra("keywork"));
         assertEquals(1, phone.top().getIntent().getIntExtra("type", 0));
         phone.back();
+        // Back at the front, the tab's page is made anew, with its first platform chosen.
+        assertNotEquals(View.VISIBLE, phone.top().findViewById(R.id.jingdong_select).getVisibility());
+        phone.tap("京东");
         Thread.sleep(1100);
         phone.tap("牙刷");
         assertEquals("牙刷", phone.top().getIntent().getStringExtra("keywork"));
@@ -202,6 +207,25 @@ public class SearchAndProductTest extends AppTest {
         phone.tap("_colletion_layout");
         assertEquals("收藏", shown(R.id._colletion_txt));
         assertEquals(2, backend.state.getAsJsonArray("favourites").size());
+    }
+
+    @Test
+    public void aFavouriteAndAFootprintShowInTheCollectionTabOnReturn() {
+        loginAs(10001);
+        MainTabAcitivity main = phone.start(MainTabAcitivity.class, new Intent(RuntimeEnvironment.getApplication(), MainTabAcitivity.class).putExtra("gohome", "/collection"));
+        assertEquals(2, listed(main, 0));
+        openProduct(ShopJingDongInfoactivity.class, "JD100005");
+        phone.tap("_colletion_layout");
+        phone.back();
+        assertEquals(main, phone.top());
+        assertEquals(3, listed(main, 0));
+        assertEquals(2, listed(main, 1));
+    }
+
+    /** The rows of the collection tab's page (0 favourites, 1 footprints). */
+    private static int listed(MainTabAcitivity main, int page) {
+        View shown = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.mycollection_viewpager + ":" + page).getView();
+        return ((RecyclerView) shown.findViewById(R.id.listView)).getAdapter().getItemCount();
     }
 
     @Test

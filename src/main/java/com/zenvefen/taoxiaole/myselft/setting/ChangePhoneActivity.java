@@ -110,4 +110,10 @@ public class ChangePhoneActivity extends BaseActivity {
     public void onClick(View v) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countdowntime.stop();
+    }
 }

@@ -88,6 +88,10 @@ public class TeamInviteCollectTest extends AppTest {
         assertTrue(shown(R.id.tishi_content).contains("成为你的团队成员"));
         ViewPager pages = (ViewPager) ((android.view.ViewGroup) invite.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(2, pages.getAdapter().getCount());
+        // The poster that peeks at the side is the one that a tap shows full screen.
+        phone.click(pages.getChildAt(1));
+        assertEquals(1, pages.getCurrentItem());
+        phone.click(pages.getChildAt(1));
         backend.state.getAsJsonObject("invite").getAsJsonArray("posters").remove(1);
         phone.tap("right_text_layout");
         assertEquals(1, pages.getAdapter().getCount());

@@ -113,7 +113,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void changePhoneOnlyCountsDown() {
+    public void changePhoneOnlyCountsDownWhileItShows() {
         phone.start(ChangePhoneActivity.class);
         phone.tap("获取验证码");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -121,6 +121,10 @@ public class SettingsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("获取验证码", shown(R.id.getYzmBtn));
         assertEquals(0, backend.state.getAsJsonObject("sms").size());
+        // Left during a countdown, the screen's countdown stops with it.
+        phone.tap("获取验证码");
+        phone.back();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
     }
 
     @Test

@@ -145,6 +145,8 @@ public class BannerViewPager extends RelativeLayout {
                 page.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        // a neighbouring page that peeks at the side becomes the current one first
+                        viewPager.setCurrentItem(position);
                         if (bannerListener != null) bannerListener.onBannerClick(position);
                     }
                 });
