@@ -168,7 +168,8 @@ public class BackendServer {
                 answer = handler.handle(form);
             }
         }
-        byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        // the seeded rows name this server's images by path ("/static/..."), as the config does
+        byte[] body = new Gson().toJson(whole(answer)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -17,6 +17,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import javax.imageio.ImageIO;
 
@@ -61,7 +62,12 @@ class Goods {
             } catch (RuntimeException e) {
                 return BackendServer.fail("平台不正确");
             }
-            return BackendServer.ok(goods.similar(platform, form.getOrDefault("title", ""), null));
+            // the item being viewed, named by its title, is not recommended beside itself
+            JsonObject viewed = null;
+            for (JsonElement item : server.state.getAsJsonArray("goods")) {
+                if (item.getAsJsonObject().get("title").getAsString().equals(form.get("title"))) viewed = item.getAsJsonObject();
+            }
+            return BackendServer.ok(goods.similar(platform, form.getOrDefault("title", ""), viewed));
         });
         server.handle("/goods/pdd_detail", form -> goods.detail(form, form.get("goods_id"), 31));
         server.handle("/goods/tb_detail", form -> {
@@ -256,7 +262,10 @@ class Goods {
         return BackendServer.ok(data);
     }
 
-    /** The share poster: the goods' title, prices and coupon, and whose share it is, drawn as a PNG. */
+    /**
+     * The share poster: the goods' picture, title, prices and coupon, and whose share it is, drawn
+     * as a PNG.
+     */
     private void poster(HttpExchange exchange) throws IOException {
         Map<String, String> q = BackendServer.parseQuery(exchange.getRequestURI().getRawQuery());
         BufferedImage image = new BufferedImage(600, 900, BufferedImage.TYPE_INT_RGB);
@@ -265,13 +274,19 @@ class Goods {
         g.fillRect(0, 0, 600, 900);
         g.setColor(new Color(0xE8383D));
         g.fillRect(0, 0, 600, 120);
+        // the goods' picture, when it is one of this server's images
+        String thumb = q.getOrDefault("thumb", "");
+        int at = thumb.indexOf("/static/");
+        try (InputStream in = at < 0 ? null : BackendServer.class.getResourceAsStream(thumb.substring(at).split("\\?")[0])) {
+            if (in != null) g.drawImage(ImageIO.read(in), 80, 140, 440, 440, null);
+        }
         g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 40));
-        g.drawString("¥" + q.getOrDefault("coupon_price", ""), 40, 700);
+        draw(g, "¥" + q.getOrDefault("coupon_price", ""), 40, 700);
         g.setColor(Color.DARK_GRAY);
         g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 28));
-        g.drawString(q.getOrDefault("title", ""), 40, 620);
-        g.drawString("¥" + q.getOrDefault("origin_price", "") + "  -" + q.getOrDefault("coupon_money", ""), 40, 760);
-        g.drawString(q.getOrDefault("origin_id", "") + " / " + q.getOrDefault("uid", ""), 40, 860);
+        draw(g, q.getOrDefault("title", ""), 40, 620);
+        draw(g, "¥" + q.getOrDefault("origin_price", "") + "  -" + q.getOrDefault("coupon_money", ""), 40, 760);
+        draw(g, q.getOrDefault("origin_id", "") + " / " + q.getOrDefault("uid", ""), 40, 860);
         g.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
@@ -280,6 +295,11 @@ class Goods {
         try (OutputStream out = exchange.getResponseBody()) {
             png.writeTo(out);
         }
+    }
+
+    /** Draws the text only where the font has all its glyphs (this machine may have no Chinese font). */
+    private static void draw(Graphics2D g, String text, int x, int y) {
+        if (g.getFont().canDisplayUpTo(text) == -1) g.drawString(text, x, y);
     }
 
     private final BackendServer server;

@@ -90,7 +90,8 @@ class Wallet {
         if (amount.compareTo(number(user, balanceKey)) > 0) return BackendServer.fail(points ? "集分宝不足" : "可提现余额不足");
         user.addProperty(balanceKey, number(user, balanceKey).subtract(amount));
         user.addProperty(pendingKey, number(user, pendingKey).add(amount));
-        String shown = points ? "-" + amount.intValue() : "-" + money(amount);
+        // the withdrawal records list both kinds: points are marked as such, not read as yuan
+        String shown = points ? "-" + amount.intValue() + "集分宝" : "-" + money(amount);
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         JsonObject record = new JsonObject();
         record.addProperty("uid", uid(user));

@@ -511,7 +511,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
             noquna_txt.setVisibility(View.GONE);
             zigou_zhuan.setText("立即下单");
         }
-        shopinfo_yhq_num.setText(PriceUtils.RemoveZero(quan));
+        shopinfo_yhq_num.setText("领券￥" + PriceUtils.RemoveZero(quan));
         //期限
         String a = String.valueOf(data.get("coupon_start_at"));
         if (!TextUtils.isEmpty(a) && !"null".equals(a)) {

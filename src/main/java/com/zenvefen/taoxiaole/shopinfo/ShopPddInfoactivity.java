@@ -513,7 +513,7 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
             HAVEQUAN=true;
             ongetyhqlayout.setVisibility(View.VISIBLE);
         }
-        shopinfo_yhq_num.setText(PriceUtils.RemoveZero(String.valueOf(quan+"")));
+        shopinfo_yhq_num.setText("领券￥"+PriceUtils.RemoveZero(String.valueOf(quan+"")));
         // Dashes in both dates become dots, so the single "-" between start and end is the only
         // dash left in the range.
         coupon_at_time.setText("使用期限："+String.valueOf(hsd.get("coupon_start_at")).replace("-",".")+
