@@ -205,8 +205,11 @@ public class Phone {
         settle();
     }
 
+    /** The back key: a showing dialog takes it first, as on a phone. */
     public void back() {
-        top().onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+        else top().onBackPressed();
         settle();
     }
 

@@ -1,6 +1,7 @@
 package com.zenvefen.taoxiaole.myselft;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -196,5 +197,9 @@ public class MeTabTest extends AppTest {
         assertEquals("未安装微信，微信号已复制", ShadowToast.getTextOfLatestToast());
         phone.click(popup.getView().findViewById(R.id.iv_closeWin));
         assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("/customer_service"));
+        phone.tap("联系客服");
+        phone.back();
+        assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("/customer_service"));
+        assertFalse(main.isFinishing());
     }
 }
