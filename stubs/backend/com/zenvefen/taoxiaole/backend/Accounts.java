@@ -232,7 +232,10 @@ class Accounts {
             user.addProperty("wx_openid", openid);
         }
         boolean noMobile = user.get("mobile").getAsString().isEmpty();
-        return session(user, noMobile ? state.get("wx_must_bind_mobile").getAsString() : "0");
+        JsonObject answer = session(user, noMobile ? state.get("wx_must_bind_mobile").getAsString() : "0");
+        // An account without a phone has no mobile in the answer.
+        if (noMobile) answer.getAsJsonObject("data").remove("mobile");
+        return answer;
     }
 
     private JsonObject bindMobile(Map<String, String> form) {

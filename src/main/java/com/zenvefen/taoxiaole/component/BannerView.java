@@ -214,6 +214,7 @@ public class BannerView extends LinearLayout implements View.OnClickListener {
          * */
         // init img:
         final int[] last_wh = {0, 0};
+        final int[] loaded = {0};
         for (int i = 0; i < model.getImgs().size(); i++) {
             if(i == 0) {
                 // 宽 高
@@ -261,10 +262,9 @@ public class BannerView extends LinearLayout implements View.OnClickListener {
                             }
 
 
-                            // The height is applied in the callback for the last index. If that
-                            // image fails, onResourceReady never runs and the provisional height
-                            // stays.
-                            if(index == (model.getImgs().size() - 1)){
+                            // The height is applied once every image has arrived, in whatever
+                            // order. If one fails, the provisional height stays.
+                            if(++loaded[0] == model.getImgs().size()){
                                 Log.i("ASD", "===w="+last_wh[0]  + "h=" + last_wh[1]);
 
                                 RelativeLayout.LayoutParams layoutParams;

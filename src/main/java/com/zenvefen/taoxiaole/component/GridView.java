@@ -100,8 +100,8 @@ public class GridView extends LinearLayout implements View.OnClickListener, View
      * @param rows
      */
     public void setRows(int rows){
-        // Multiplies the current page size rather than resetting it, so each call compounds. With
-        // the default 5, calling it with 2 twice gives 20.
+        // Multiplies the page size of one row, which updateView sets first. With 5 a row, 2 rows
+        // give 10.
         mPageSize = rows * mPageSize;
     }
 
@@ -139,6 +139,7 @@ public class GridView extends LinearLayout implements View.OnClickListener, View
 
         // With fewer than 5 items, one page holds them all. For example, 3 items give a page size
         // of 3 and a single page.
+        mPageSize = 5;
         if(listDatas.size() < 5){
             mPageSize = listDatas.size();
         }
@@ -158,6 +159,7 @@ public class GridView extends LinearLayout implements View.OnClickListener, View
         gridview_layout.setBackgroundColor(gridViewModel.getBgColor());
         listDatas = new ArrayList<>();
         // This shrink runs before setRows, so 3 items with 2 rows end up with a page size of 6.
+        mPageSize = 5;
         if(gridViewModel.getImgs().size() < 5){
             mPageSize = gridViewModel.getImgs().size();
         }

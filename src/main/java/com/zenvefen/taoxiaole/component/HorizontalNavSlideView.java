@@ -95,16 +95,14 @@ public class HorizontalNavSlideView extends LinearLayout{
                 // The maximum is twice the scrollable distance. With range 1500 and extent 1000 it
                 // is 1000.
                 seekbar.setMax((range-extent)*2);
-                // Using the numbers above with 3 indicators, part is 166. No movement gives a
-                // progress of 249. Scrolling right gives offset plus 83, and scrolling left gives
-                // offset plus 249. With no items indicatorCount is 0, and this integer division
-                // would throw.
-                int part = ((range - extent) / indicatorCount);//指示点的进度来改变滚动条的进度
+                // Using the numbers above with 3 indicators, part is 166, and the progress is the
+                // offset plus 249 whichever way it moves. With no items part is 0.
+                int part = indicatorCount == 0 ? 0 : ((range - extent) / indicatorCount);//指示点的进度来改变滚动条的进度
                 if (dx == 0) {
-                    seekbar.setProgress(part+(part/2));
+                    seekbar.setProgress(offset+part+(part/2));
                 }else if (dx > 0) {
                     Log.i("dx------", "右滑");
-                    seekbar.setProgress(offset+part-(part/2));
+                    seekbar.setProgress(offset+part+(part/2));
                 }else if (dx < 0) {
                     Log.i("dx------", "左滑");
                     seekbar.setProgress(offset+part+(part/2));

@@ -1,6 +1,7 @@
 package com.zenvefen.taoxiaole.component;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,6 +43,10 @@ public class ListNavGroup extends LinearLayout{
     public void updataView(LinkedTreeMap items) throws Exception {
         /*父布局背景*/
         String bgColor = String.valueOf(items.get("bgColor")).replaceAll("\"", "");
+        // Without a colour the layout's white stays.
+        if (!TextUtils.isEmpty(bgColor) && !"null".equals(bgColor)) {
+            group.setBackgroundColor(ColorUtil.formtColor(bgColor));
+        }
 
         LinkedTreeMap listDatas = (LinkedTreeMap) items.get("items");
         // When "items" is missing, nothing is added.

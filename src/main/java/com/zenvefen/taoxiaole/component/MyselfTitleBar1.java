@@ -296,9 +296,9 @@ public class MyselfTitleBar1 extends LinearLayout implements View.OnClickListene
                 .fallback(R.mipmap.userlogo).into(user_logo);
         String nickname = String.valueOf(hashMap.get("nickname"));
         // Display name falls back from nickname to mobile, then to "暂无昵称".
-        if (TextUtils.isEmpty(nickname)) {
+        if (TextUtils.isEmpty(nickname) || "null".equals(nickname)) {
             nickname = String.valueOf(hashMap.get("mobile"));
-            if (TextUtils.isEmpty(nickname)) {
+            if (TextUtils.isEmpty(nickname) || "null".equals(nickname)) {
                 nickname = "暂无昵称";
             }
         }

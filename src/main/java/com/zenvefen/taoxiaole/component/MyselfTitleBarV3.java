@@ -147,12 +147,12 @@ public class MyselfTitleBarV3 extends LinearLayout {
                                         String lv = String.valueOf(data.get("lv"));//等级
                                         String lv_logo = String.valueOf(data.get("lv_logo"));//等级的logo
 
-                                        // An empty pay_password is stored as "0". Empty invite
+                                        // An empty or missing pay_password is stored as "0". Empty or missing invite
                                         // code, level and level logo are stored as empty text.
-                                        SharedPreferencesUtils.put(mContext, "PAY_PASSWORD", !TextUtils.isEmpty(payPassword) ? payPassword : "0");
-                                        SharedPreferencesUtils.put(mContext, "INVITE_CODE", TextUtils.isEmpty(invite_code) ? "" : invite_code);
-                                        SharedPreferencesUtils.put(mContext, "LV", TextUtils.isEmpty(lv) ? "" : lv);
-                                        SharedPreferencesUtils.put(mContext, "LV_LOGO", TextUtils.isEmpty(lv_logo) ? "" : lv_logo);
+                                        SharedPreferencesUtils.put(mContext, "PAY_PASSWORD", !TextUtils.isEmpty(payPassword) && !"null".equals(payPassword) ? payPassword : "0");
+                                        SharedPreferencesUtils.put(mContext, "INVITE_CODE", TextUtils.isEmpty(invite_code) || "null".equals(invite_code) ? "" : invite_code);
+                                        SharedPreferencesUtils.put(mContext, "LV", TextUtils.isEmpty(lv) || "null".equals(lv) ? "" : lv);
+                                        SharedPreferencesUtils.put(mContext, "LV_LOGO", TextUtils.isEmpty(lv_logo) || "null".equals(lv_logo) ? "" : lv_logo);
 
 
                                         // "1" hides the banner with INVISIBLE, so it keeps its
@@ -253,9 +253,9 @@ public class MyselfTitleBarV3 extends LinearLayout {
         }
         //昵称
         String nickname = String.valueOf(hashMap.get("nickname"));
-        if (TextUtils.isEmpty(nickname)) {
+        if (TextUtils.isEmpty(nickname) || "null".equals(nickname)) {
             nickname = String.valueOf(hashMap.get("mobile"));
-            if (TextUtils.isEmpty(nickname)) {
+            if (TextUtils.isEmpty(nickname) || "null".equals(nickname)) {
                 nickname = "暂无昵称";
             }
         }

@@ -226,7 +226,7 @@ public class MyLoginSelectFragment extends BaseFragment {
                                     String mobile = String.valueOf(map.get("mobile"));
                                     String referrer = String.valueOf(map.get("referrer"));
                                     //判断用户的手机号是否为空,如果为空就需要进行存储信息，跳转新的页面进行绑定手机
-                                    if (TextUtils.isEmpty(mobile)) {
+                                    if (TextUtils.isEmpty(mobile) || "null".equals(mobile)) {
                                         if (JVerificationInterface.checkVerifyEnable(getActivity())
                                                 && null != AppApplication.USER_CONFIG
                                                 && ("1".equals(AppApplication.USER_CONFIG.get("PHONE_LOGIN_MODE")) || "2".equals(AppApplication.USER_CONFIG.get("PHONE_LOGIN_MODE")))) {

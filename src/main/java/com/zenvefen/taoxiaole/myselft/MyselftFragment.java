@@ -214,18 +214,12 @@ public class MyselftFragment extends BaseFragment {
         }
         switch (v.getId()){
             case R.id.user_logo:
-                if (!ClickUtils.isFastClick()){
-                    return;
-                }
                 if (userMap==null){
                     Intent intent=new Intent(getActivity(), LoginSelectActivity.class);
                     startActivity(intent);
                 }
                 break;
             case R.id.login_layout:
-                if (!ClickUtils.isFastClick()){
-                    return;
-                }
                 if (userMap==null){
                     Intent intent=new Intent(getActivity(), LoginSelectActivity.class);
                     startActivity(intent);
@@ -264,9 +258,9 @@ public class MyselftFragment extends BaseFragment {
         Glide.with(this).load(glideUrl).apply(options).error(R.mipmap.userlogo).fallback(R.mipmap.userlogo).into(user_logo);
         // The name falls back from nickname to mobile, then to a fixed placeholder.
         String name= String.valueOf(userMap.get("nickname"));
-        if (TextUtils.isEmpty(name)){
+        if (TextUtils.isEmpty(name) || "null".equals(name)){
             name= String.valueOf(userMap.get("mobile"));
-            if (TextUtils.isEmpty(name)){
+            if (TextUtils.isEmpty(name) || "null".equals(name)){
                 name="暂无昵称";
             }
         }

@@ -223,7 +223,8 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
 
                             HashMap data = (HashMap) message.obj;
                             String shopName = String.valueOf(data.get("shop"));
-                            shopUrl = String.valueOf(data.get("url"));
+                            // A reply without a url leaves none, not the text "null".
+                            shopUrl = data.get("url") == null ? "" : String.valueOf(data.get("url"));
 
                             if (TextUtils.isEmpty(shopUrl)) {
                                 gotoShop.setVisibility(View.GONE);
@@ -231,7 +232,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                                 gotoShop.setVisibility(View.VISIBLE);
                             }
 
-                            if (!TextUtils.isEmpty(shopName)) {
+                            if (!TextUtils.isEmpty(shopName) && !"null".equals(shopName)) {
                                 shopName_layout.setVisibility(View.VISIBLE);
                                 shopName_txt.setText(shopName);
                                 shopName_txt.setTag(shopUrl);
@@ -243,7 +244,8 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                         case 2:
                             //获取商品购买链接
                             HashMap get_tkl_data = (HashMap) message.obj;
-                            shortURL = String.valueOf(get_tkl_data.get("shortURL"));
+                            // A reply without a shortURL leaves none, not the text "null".
+                            shortURL = get_tkl_data.get("shortURL") == null ? "" : String.valueOf(get_tkl_data.get("shortURL"));
                             if (TextUtils.isEmpty(shortURL)) {
                                 // No purchase link: the bottom bar stays hidden and nothing can be
                                 // bought.
@@ -425,10 +427,10 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
         ArrayList<String> lunbotu = new ArrayList<>();
         String good_image = "";
         try {
-            good_image = String.valueOf(data.get("thumb"));
+            good_image = data.get("thumb").toString();
         } catch (Exception e) {
             try {
-                good_image = String.valueOf(data.get("good_image"));
+                good_image = data.get("good_image").toString();
             } catch (Exception e2) {
             }
 
@@ -466,10 +468,10 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
 
         String volume_num = "";
         try {
-            volume_num = String.valueOf(data.get("volume"));
+            volume_num = data.get("volume").toString();
         } catch (Exception e) {
             try {
-                volume_num = String.valueOf(data.get("sales_num"));
+                volume_num = data.get("sales_num").toString();
             } catch (Exception e2) {
                 volume_num = "0";
             }
@@ -524,14 +526,15 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
         if (!TextUtils.isEmpty(des) && !"null".equals(des)) {
             description.setVisibility(View.VISIBLE);
             // The img src carries the drawable resource id as decimal text, and the ImageGetter
-            // parses it back. An img inside the description whose src is not an integer makes
-            // parseInt throw.
+            // parses it back. An img inside the description whose src is not an integer, such as
+            // a web address, shows nothing.
             String de = "<div><img src='" + R.mipmap.tuijianliyou + "'><span style='color:#ff0000'><big>" + "推荐理由:</big></span>" + des + "</div>";
             description.setText(Html.fromHtml(de, new Html.ImageGetter() {
                 @SuppressLint("DefaultLocale")
                 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                 @Override
                 public Drawable getDrawable(String source) {
+                    if (!source.matches("\\d+")) return null;
                     int id = Integer.parseInt(source);
                     Drawable drawable = getResources().getDrawable(id, null);
                     // A top of -5 lifts the 14 dp square icon 5 px so it sits in line with the
@@ -1018,6 +1021,9 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 Log.i(TAG, "------" + tab.getPosition());
+                // A selection that onScrollChange makes while the flag is raised follows the
+                // user's own scroll and moves nothing.
+                if (isClickSmoot) return;
                 // The flag is raised only while this callback runs. scrollTo reports
                 // onScrollChange synchronously, so that nested callback skips its tab reselection.
                 // A scroll that finishes later, such as the animated fullScroll, is not covered.
@@ -1095,11 +1101,15 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
             // otherwise "宝贝". getY is measured against the web view's direct parent.
             if (i1 > shopdetailsfragment_webveiw.getView().getY()) {
                 if (shopinfo_tablayout.getSelectedTabPosition() != 1) {
+                    isClickSmoot = true;
                     shopinfo_tablayout.getTabAt(1).select();
+                    isClickSmoot = false;
                 }
             } else {
                 if (shopinfo_tablayout.getSelectedTabPosition() != 0) {
+                    isClickSmoot = true;
                     shopinfo_tablayout.getTabAt(0).select();
+                    isClickSmoot = false;
                 }
             }
         }

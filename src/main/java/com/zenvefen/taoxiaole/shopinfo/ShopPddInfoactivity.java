@@ -528,14 +528,15 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
         }else{
             description.setVisibility(View.VISIBLE);
             // The img src must be an integer resource id, because the ImageGetter below parses it
-            // with Integer.parseInt.
-            String s="<div><img src='2131427640'><span style='color:#ff0000'><big>推荐理由:</big></span>"+des+"</div>";
+            // with Integer.parseInt. An img of the description with a web address shows nothing.
+            String s="<div><img src='"+R.mipmap.tuijianliyou+"'><span style='color:#ff0000'><big>推荐理由:</big></span>"+des+"</div>";
 
             description.setText(Html.fromHtml(s, new Html.ImageGetter() {
                 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                 @Override
                 public Drawable getDrawable(String source) {
                     //source就是我们传过来的图片id
+                    if (!source.matches("\\d+")) return null;
                     int id = Integer.parseInt(source);
                     //根据id获取Drawable
                     Drawable drawable = getResources().getDrawable(id, null);
@@ -757,10 +758,10 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
                 String thumb=String.valueOf(goodInfo.get("thumb"));
                 String sales_num="0";
                 try{
-                    sales_num=String.valueOf(goodInfo.get("volume"));
+                    sales_num=goodInfo.get("volume").toString();
                 }catch (Exception e){
                     try {
-                        sales_num=String.valueOf(goodInfo.get("sales_num"));
+                        sales_num=goodInfo.get("sales_num").toString();
                     }catch (Exception v){
 
                     }
@@ -910,8 +911,8 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
             }
             return;
         }
-        // A "null" coupon_url is not empty, so it also takes this branch.
-        if(!TextUtils.isEmpty(coupon_url)){
+        // A "null" coupon_url, from goods without one, takes the refetch branch below.
+        if(!TextUtils.isEmpty(coupon_url)&&!"null".equals(coupon_url)){
             kamiUtils.changeReduceMonney(goodid,"31", new KamiUtils.CheckKamiLister() {
                 @Override
                 public void checkOverLister(int status) {

@@ -23,8 +23,8 @@ import java.util.List;
 public class CsjAdFactory {
 
     /**
-     * Holds only the most recently loaded banner. Each load replaces it, so
-     * destoryTTNativeExpressAd destroys just that one.
+     * Holds only the most recently loaded banner. Each load destroys the one before and replaces
+     * it, so destoryTTNativeExpressAd destroys just that one.
      */
     private TTNativeExpressAd mTTAd;
     /**
@@ -80,6 +80,7 @@ public class CsjAdFactory {
                 // A null or empty result is dropped without calling onCsjListener, so the caller
                 // gets no status.
                 if (ads == null || ads.size() == 0) return;
+                destoryTTNativeExpressAd();
                 mTTAd = ads.get(0);
                 // Listeners are bound before render() so that the render success or failure
                 // callback reaches them.

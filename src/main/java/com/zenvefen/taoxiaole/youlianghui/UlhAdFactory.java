@@ -55,6 +55,8 @@ public class UlhAdFactory {
     private boolean adLoaded, videoCached;
 
     private ContentAD contentAD = null ;
+    /** The container that contentAD's listener fills. */
+    private FrameLayout contentContainer = null;
 
     /**
      * ->callBack广告类型：1：广告点击反馈  2：广告展示反馈  3：广告关闭反馈  4:广告成功加载回调   8：广告加载失败   11：播放视频关闭回调   12:播放视频完成回调
@@ -147,7 +149,7 @@ public class UlhAdFactory {
                 Log.i("gdt_ad_mob", "onError: ");
 
                 if (onUlhListener != null){
-                    onUlhListener.onUlhAdChanged(3,callBackId,"优量汇激励视频广告流程出错:"+adError.getErrorMsg());
+                    onUlhListener.onUlhAdChanged(8,callBackId,"优量汇激励视频广告流程出错:"+adError.getErrorMsg());
                 }
             }
         }, true);
@@ -395,10 +397,11 @@ public class UlhAdFactory {
 
     public void showContentAD( Activity activity, FrameLayout flContainer,String appId, String posId, String callBackId,OnUlhListener onUlhListener) {
 
-        // The ContentAD is built only on the first call. Its listener keeps the activity,
-        // container, callBackId and listener of that call, so later calls only start a new load
-        // and their own arguments are not used by the callbacks.
-        if (contentAD == null){
+        // The ContentAD is built again for each new container. Its listener keeps the activity,
+        // container, callBackId and listener of that call, so a later call into the same container
+        // only starts a new load.
+        if (contentAD == null || contentContainer != flContainer){
+            contentContainer = flContainer;
             contentAD =  new ContentAD(activity, appId,posId, new ContentAD.ContentADListener() {
                 @Override
                 public void onContentADLoaded(final List<ContentAdData> list) {

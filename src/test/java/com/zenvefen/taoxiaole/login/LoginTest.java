@@ -148,7 +148,7 @@ public class LoginTest extends AppTest {
         assertEquals(pref("TOKEN"), pref("worldToken"));
         assertEquals("", WXEntryActivity.code);
 
-        // A new WeChat account must bind a phone before its login is saved.
+        // A new WeChat account, whose answer has no mobile, must bind a phone before its login is saved.
         SharedPreferencesUtils.remove(RuntimeEnvironment.getApplication(), "USERID");
         phone.start(LoginSelectActivity.class);
         weChatAnswers("wx-new");

@@ -207,12 +207,12 @@ public abstract class BaseCreateViewImp implements BaseCrateVeiw {
                     // GIFs keep their source data on disk as well (ALL). Other images keep only
                     // the decoded result (RESOURCE).
                     if (url.endsWith("gif")) {
-                        // cacheStyle is static, so this assignment is seen by every later caller
-                        // and callback.
                         cacheStyle = DiskCacheStrategy.ALL;
                     } else {
                         cacheStyle = DiskCacheStrategy.RESOURCE;
                     }
+                    // cacheStyle is static, so the second load keeps this item's own strategy.
+                    final DiskCacheStrategy itemCacheStyle = cacheStyle;
 
                     Glide.with(context).load(url)
                             .diskCacheStrategy(cacheStyle)
@@ -231,7 +231,7 @@ public abstract class BaseCreateViewImp implements BaseCrateVeiw {
                                             .placeholder(ImageUtils.getDefault_img(context, R.mipmap.default_img))
                                             .fallback(ImageUtils.getDefault_img(context, R.mipmap.default_img))
                                             .error(ImageUtils.getFailure_img(context, R.mipmap.default_img))
-                                            .diskCacheStrategy(cacheStyle)
+                                            .diskCacheStrategy(itemCacheStyle)
                                             .override(w, h)
                                             .into(imageView);
                                 }

@@ -219,12 +219,13 @@ public class CsjNative extends BaseIfeature {
                             // frame.
                             loadBanner(pWebview, jsParam, adsParam, callBackId);
                             // The posted task runs on the handler's Looper after loadBanner has
-                            // returned, not inline.
+                            // returned, not inline, so it keeps this interstitial's own frame.
+                            final FrameLayout interstitialFrame = frameLayout;
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     ((GameActivity) activity).app_rootView.removeAllViews();
-                                    ((GameActivity) activity).app_rootView.addView(frameLayout);
+                                    ((GameActivity) activity).app_rootView.addView(interstitialFrame);
                                 }
                             });
                         }
@@ -260,9 +261,7 @@ public class CsjNative extends BaseIfeature {
 
                         break;
                     case 5://信息流广告
-                        // Set for content ads as well, so showVideoAds follows whichever type 3, 4
-                        // or 5 load came last.
-                        videoType = jsParam.getAdsPlatformType();
+                        // videoType stays with the latest video load (type 3 or 4).
                         if (adsPlatformType == 2) {
                             UlhAdFactory.getInstance().showContentAD(activity, frameLayout, "YOUR_ULH_APP_ID", "YOUR_ULH_CONTENT_POS_ID", callBackId, new UlhAdFactory.OnUlhListener() {
                                 @Override

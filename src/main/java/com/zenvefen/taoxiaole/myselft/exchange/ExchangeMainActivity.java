@@ -46,7 +46,7 @@ public class ExchangeMainActivity extends BaseActivity {
     }
 
     private void initView() {
-        setTitleName("兑换记录");
+        setTitleName("卡密兑换");
         right_text.setTextColor(Color.parseColor("#FF666666"));
         right_text.setText("兑换记录");
         // The right text layout is made visible here so it can receive the tap that opens the

@@ -213,7 +213,7 @@ public class FansListFragment extends BaseFragment implements TextWatcher,View.O
                             .into(user_logo);
                     String nick_name = String.valueOf(man_data.get("nickname"));
                     // When the nickname is empty, the mobile number is shown in its place.
-                    nick_name=TextUtils.isEmpty(nick_name)?String.valueOf(man_data.get("mobile")):nick_name;
+                    nick_name=TextUtils.isEmpty(nick_name)||"null".equals(nick_name)?String.valueOf(man_data.get("mobile")):nick_name;
                     user_yqm.setText(nick_name);
                     String tjy_lv_str = String.valueOf(man_data.get("lv"));
                     if (TextUtils.isEmpty(tjy_lv_str) || "null".equals(tjy_lv_str)) {
@@ -225,10 +225,10 @@ public class FansListFragment extends BaseFragment implements TextWatcher,View.O
                     String wx_number = String.valueOf(man_data.get("wx_number"));
                     // "无" is also the marker copeClick checks to skip copying, so both places must
                     // use the same text.
-                    wx_number=TextUtils.isEmpty(wx_number)?"无":wx_number;
+                    wx_number=TextUtils.isEmpty(wx_number)||"null".equals(wx_number)?"无":wx_number;
                     tjr_weixin.setText(wx_number);
                     String mobile = String.valueOf(man_data.get("mobile"));
-                    mobile=TextUtils.isEmpty(mobile)?"无":mobile;
+                    mobile=TextUtils.isEmpty(mobile)||"null".equals(mobile)?"无":mobile;
                     tjr_phone.setText(mobile);
                     rl_tjr.setVisibility(View.VISIBLE);
                 }
@@ -255,6 +255,10 @@ public class FansListFragment extends BaseFragment implements TextWatcher,View.O
                     }else{
                         nomessage_layout.setVisibility(View.GONE);
                         fans_list.setVisibility(View.VISIBLE);
+                        // A new query may load more again, though the last one reached its end.
+                        if (loadMoreEnabled != null) {
+                            loadMoreEnabled.setLoadMoreEnabled(true);
+                        }
                     }
                 }
                 // Only a later page can come back empty here. It turns off further loading and
@@ -267,7 +271,12 @@ public class FansListFragment extends BaseFragment implements TextWatcher,View.O
                 }else{
                     int start = list.size();
                     list.addAll(returnList);
-                    adapter.notifyItemRangeChanged(start,list.size());
+                    // A first page replaces every row; a later one is inserted after them.
+                    if (page == 1) {
+                        adapter.notifyDataSetChanged();
+                    } else {
+                        adapter.notifyItemRangeInserted(start, returnList.size());
+                    }
                 }
             }catch (Exception e){
 
@@ -330,14 +339,15 @@ public class FansListFragment extends BaseFragment implements TextWatcher,View.O
      * @param page 页数
      * @param teamType 团队类型，1=>总人数，2=>直属代理3=>直代下级,5=>今日，4=>昨日,6=>裂变
      */
-    private void initData(int page,int teamType) {
-        // page is stored before the request, and initDataView reads it when the reply arrives. The
-        // reply is therefore treated as whatever page the field holds at that moment.
+    private void initData(final int page, final int teamType) {
+        // page is stored before the request, and initDataView reads it when the reply arrives. A
+        // reply to an earlier page or type, which a later query replaced, is dropped.
         this.page=page;
         String kwd = search_edit.getText().toString();
         MySelfService.getInstance(getContext()).userTeamInfo(page,teamType,kwd,new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap data) {
+                if (page != FansListFragment.this.page || teamType != type) return;
                 Message msg=new Message();
                 msg.what=0;
                 // Only the "data" entry of the response is passed on. It can be null, and
@@ -348,7 +358,12 @@ public class FansListFragment extends BaseFragment implements TextWatcher,View.O
 
             @Override
             public void fail(HashMap data) {
-
+                if (page != FansListFragment.this.page || teamType != type) return;
+                // The page is asked for again from the load-failed footer.
+                FansListFragment.this.page = page - 1;
+                if (loadMoreEnabled != null) {
+                    loadMoreEnabled.setLoadFailed(true);
+                }
             }
         },this));
     }
@@ -395,8 +410,10 @@ public class FansListFragment extends BaseFragment implements TextWatcher,View.O
     @OnClick({R.id.zongrenshu,R.id.zhijiedaili,R.id.fans_zhidai,R.id.fans_zhidai_xiaji,R.id.fans_jinri,R.id.fans_zuitian
             ,R.id.liebianrenshu})
     public void onTpypeChanged(View view){
-        // page and type are set before the click-rate check, so a rejected click still changes
-        // what the next load-more asks for.
+        // A rejected click changes neither page nor type.
+        if (!ClickUtils.isFastClick()) {
+            return;
+        }
         page=1;
         switch (view.getId()){
             case R.id.fans_jinri:
@@ -420,9 +437,6 @@ public class FansListFragment extends BaseFragment implements TextWatcher,View.O
             case R.id.liebianrenshu:
                 type=6;
                 break;
-        }
-        if (!ClickUtils.isFastClick()) {
-            return;
         }
         initData(1,type);
     }

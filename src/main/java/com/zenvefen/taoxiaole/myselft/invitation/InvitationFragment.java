@@ -189,13 +189,12 @@ public class InvitationFragment extends BaseFragment {
     }
 
     /**
-     * If USERINFO is null or "img" is missing, this throws before any view changes. The handler's
-     * catch absorbs it.
+     * If "img" is missing, this throws before any view changes. The handler's catch absorbs it.
      */
     private void initBanner(HashMap data,int isUpdate) {
         iamges.clear();
         ArrayList imags = (ArrayList) data.get("img");
-        String invitation_code = String.valueOf(USERINFO.get("invite_code"));
+        String invitation_code = USERINFO == null ? "" : String.valueOf(USERINFO.get("invite_code"));
         for (int i = 0; i < imags.size(); i++) {
             String url=String.valueOf(imags.get(i));
             iamges.add(url);

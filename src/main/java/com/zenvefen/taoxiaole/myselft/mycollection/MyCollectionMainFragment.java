@@ -78,7 +78,7 @@ public class MyCollectionMainFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Registration is paired with the unregister call in onDestroy.
+        // Registration is paired with the unregister call in onDestroyView.
         EventBus.getDefault().register(this);
         initView();
         initViewPager();
@@ -108,6 +108,7 @@ public class MyCollectionMainFragment extends BaseFragment {
         fragmentList.add(myfootprintfragment=new MyFootprintFragment(new CollectionAdapter.OnSelectedLister() {
             @Override
             public void onselected(int position, int selectAll) {
+                if (mycollection_viewpager == null) return;
                 if (mycollection_viewpager.getCurrentItem() != 1) return;
                 selectedNum.setText(selectAll + "件");
             }
@@ -118,7 +119,7 @@ public class MyCollectionMainFragment extends BaseFragment {
         mycollection_viewpager.setOffscreenPageLimit(0);
         // The pager index follows the order of fragmentList. The listeners above and delButton
         // rely on 0 being the collection tab and 1 the footprint tab.
-        mycollection_viewpager.setAdapter(new ViewPagerAdapter(getActivity().getSupportFragmentManager(),getContext(),fragmentList,list_Title));
+        mycollection_viewpager.setAdapter(new ViewPagerAdapter(getChildFragmentManager(),getContext(),fragmentList,list_Title));
         mycollection_top_tablayout.setViewPager(mycollection_viewpager);
         mycollection_viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -204,8 +205,8 @@ public class MyCollectionMainFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -81,6 +81,8 @@ public class ProfitMainActivity extends BaseActivity {
      * The last map shown. onRemindClick does nothing while this is null.
      */
     private HashMap data;
+    /** The platform tag of the latest request; an earlier tab's late reply is not shown. */
+    private int shownTag;
 
     private Handler handler;
     @Override
@@ -187,13 +189,15 @@ public class ProfitMainActivity extends BaseActivity {
         }
     }
 
-    private void getShouYiInfo(int tag) {
+    private void getShouYiInfo(final int tag) {
+        shownTag = tag;
 
         // On success the map's "data" entry is posted for display. On failure the current figures
         // stay as they are.
         MySelfService.getInstance(this).getMyShouyiInfo(tag,new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap hashMap) {
+                if (tag != shownTag) return;
                 Message msg = new Message();
                 msg.what = 0;
                 // If "data" is absent, null is posted and initDataView returns without changing

@@ -73,6 +73,8 @@ public class ProfitMainActivity1 extends BaseActivity {
     public TextView yesterday_share;
 
     private Handler handler;
+    /** The platform type of the latest request; an earlier tab's late reply is not shown. */
+    private int shownType;
 
     @BindView(R.id.tb_checked)
     public LinearLayout tb_checked;
@@ -196,11 +198,13 @@ public class ProfitMainActivity1 extends BaseActivity {
      * On success the response's "data" map goes through the same what == 0 path as the intent
      * extra. On failure nothing changes on screen.
      */
-    private void getShouYiInfo(int type){
+    private void getShouYiInfo(final int type){
+        shownType = type;
         MySelfService mySelfService= MySelfService.getInstance(this);
         mySelfService.getMyShouyiInfo(type,new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap json) {
+                if (type != shownType) return;
                 HashMap data= (HashMap) json.get("data");
                 Message message=new Message();
                 message.what=0;

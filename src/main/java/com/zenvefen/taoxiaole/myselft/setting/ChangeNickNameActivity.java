@@ -62,10 +62,14 @@ public class ChangeNickNameActivity extends BaseActivity {
 
         Object wechaUserinfo = SharedPreferencesUtils.get(this, "USERINFO", "");
         String loginvalue = String.valueOf(wechaUserinfo);
-        // On a parse failure onCreate returns here, so initView never runs and handler stays null.
+        // On a parse failure, or with no user cached (empty text parses to null), onCreate returns
+        // here, so initView never runs and handler stays null.
         try {
             USERINFO = (new Gson().fromJson(loginvalue, JsonObject.class));
         } catch (Exception e) {
+            return;
+        }
+        if (USERINFO == null) {
             return;
         }
 

@@ -91,10 +91,15 @@ public class ChangePWDActivity extends BaseActivity {
         } catch (Exception e) {
             return;
         }
+        // With no user cached the empty text parses to null.
+        if (USERINFO == null) {
+            return;
+        }
         // JSON string text keeps its quotes, so they are removed. A missing key leaves "null".
         mobile = String.valueOf(USERINFO.get("mobile")).replace("\"", "");
 
-        // initView also creates the handler; after a parse failure above, neither happens.
+        // initView also creates the handler; after a parse failure or with no user above, neither
+        // happens.
         initView();
 
     }

@@ -106,7 +106,8 @@ public class PrivacySettingsActivity extends BaseActivity {
         MySelfService.getInstance(this).setPrivacySettings(type, isOpened, new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
             @Override
             public void fail(HashMap msg) {
-
+                // A failure carries a code other than "0", so success() reverts the switch.
+                success(msg);
             }
 
             @Override

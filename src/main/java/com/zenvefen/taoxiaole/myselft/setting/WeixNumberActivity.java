@@ -61,12 +61,13 @@ public class WeixNumberActivity extends BaseActivity {
         handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                // Store the new WeChat number in the cached user info and hand it back to the caller
+                // Store the WeChat number that was sent (msg.obj) in the cached user info and hand
+                // it back to the caller
                 ToastUtils.showCenter(WeixNumberActivity.this, "微信号修改成功");
                 USERINFO.remove("wx_number");
-                USERINFO.addProperty("wx_number", weixNumber.getText().toString().trim());
+                USERINFO.addProperty("wx_number", String.valueOf(msg.obj));
                 SharedPreferencesUtils.put(WeixNumberActivity.this, "USERINFO", new Gson().toJson(USERINFO));
-                backWeiXinNumber=weixNumber.getText().toString().trim();
+                backWeiXinNumber=String.valueOf(msg.obj);
                 finish();
                 return false;
             }
@@ -122,7 +123,7 @@ public class WeixNumberActivity extends BaseActivity {
 
     @OnClick(R.id.submit)
     public void submit() {
-        String account = weixNumber.getText().toString();
+        final String account = weixNumber.getText().toString();
         // Only an empty string is rejected. Whitespace-only input passes and is sent as typed,
         // untrimmed.
         if (TextUtils.isEmpty(account)) {
@@ -133,7 +134,7 @@ public class WeixNumberActivity extends BaseActivity {
             MySelfService.getInstance(WeixNumberActivity.this).changeUserInfo("", "", "", "", "", account, new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
                 @Override
                 public void success(HashMap result) {
-                    handler.sendEmptyMessage(0);
+                    handler.sendMessage(handler.obtainMessage(0, account));
                 }
 
                 @Override

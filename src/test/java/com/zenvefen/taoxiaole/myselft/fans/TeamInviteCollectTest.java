@@ -154,6 +154,7 @@ public class TeamInviteCollectTest extends AppTest {
         phone.settle();
 
         phone.start(ExchangeMainActivity.class);
+        assertEquals("卡密兑换", shown(R.id.title_name));
         phone.tap("right_text_layout");
         assertTrue(phone.top() instanceof ExchangeRecordActivity);
         assertEquals("兑换记录", shown(R.id.title_name));

@@ -151,7 +151,7 @@ public class AddAccountNumberActivity extends BaseActivity {
             try {
                 // Any exception while reading withdraw_to falls back to isEdit false, so the
                 // screen treats it as adding.
-                if (TextUtils.isEmpty(String.valueOf(userdata.get("withdraw_to")))) {
+                if (userdata.get("withdraw_to") == null || TextUtils.isEmpty(String.valueOf(userdata.get("withdraw_to")))) {
                     isEdit = false;
                 } else {
                     isEdit = true;

@@ -166,7 +166,7 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
                             // 10 more arriving, startPosition is 10 and the list grows to 20.
                             int startPosition = list.size();
                             list.addAll(data_list);
-                            adapter.notifyItemRangeChanged(startPosition,list.size());
+                            adapter.notifyItemRangeInserted(startPosition,data_list.size());
                         }
 
                         break;
@@ -179,9 +179,9 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
 
     /**
      * page is stored before the request so the handler can tell a first page from later ones.
-     * fail() does nothing, so a failed request leaves the list and footer unchanged.
+     * fail() steps page back and shows the load-failed footer, whose tap asks for the page again.
      */
-    private void initData(int page){
+    private void initData(final int page){
         Log.i("=page==",page+"");
         this.page = page;
         MySelfService.getInstance(this)
@@ -199,7 +199,8 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
 
                             @Override
                             public void fail(HashMap data) {
-
+                                ExtractcashDetailed_tx_Activity.this.page = page - 1;
+                                loadMoreEnabled.setLoadFailed(true);
                             }
                         },this));
     }

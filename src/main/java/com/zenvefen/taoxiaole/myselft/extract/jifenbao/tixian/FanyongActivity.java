@@ -154,7 +154,7 @@ public class FanyongActivity extends BaseActivity{
                                 loadMoreAdapter.setShowNoMoreEnabled(false);
                                 adapter.notifyItemChanged(list.size());
                             }else {
-                                adapter.notifyItemRangeChanged(position,list.size());
+                                adapter.notifyItemRangeInserted(position,list_obj.size());
                             }
                         }
                         break;
@@ -164,20 +164,23 @@ public class FanyongActivity extends BaseActivity{
         });
 
     }
-    private void initData(int page){
+    private void initData(final int page){
         // Stored for the handler, which treats page 1 as a fresh load.
         this.page = page;
         MySelfService.getInstance(this)
                 .userRebateInfo(page,new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
                     @Override
                     public void success(HashMap data) {
-                        // The rows go back to JSON for parsing; an absent "data" key becomes "null".
+                        // The rows go back to JSON for parsing; an absent "data" key becomes "null",
+                        // which parses to null and counts as no rows.
                         String data_Str = new Gson().toJson(data.get("data"));
                         if (!TextUtils.isEmpty(data_Str)){
-                            // A parse error is dropped and no message is sent, so the list and
-                            // footer stay unchanged. fail() likewise does nothing.
+                            // A parse error is handled as a failed request.
                             try {
                                 ArrayList<HashMap<String ,String>> list_obj = new Gson().fromJson(data_Str,new TypeToken<ArrayList<HashMap<String,String>>>(){}.getType());
+                                if (list_obj == null) {
+                                    list_obj = new ArrayList<>();
+                                }
                                 Message message = new Message();
                                 message.what = 0;
                                 message.obj = list_obj;
@@ -185,6 +188,7 @@ public class FanyongActivity extends BaseActivity{
                                 // thread, so views are updated there.
                                 handler.sendMessage(message);
                             } catch (Exception e) {
+                                fail(data);
                             }
                         }
 
@@ -192,7 +196,9 @@ public class FanyongActivity extends BaseActivity{
 
                     @Override
                     public void fail(HashMap data) {
-
+                        // The page is asked for again from the load-failed footer.
+                        FanyongActivity.this.page = page - 1;
+                        loadMoreEnabled.setLoadFailed(true);
                     }
                 },this));
     }
