@@ -39,7 +39,7 @@ public class GameActivityTest extends AppTest {
 
     @Before
     public void openTheGame() throws Exception {
-        // The ULH factory keeps its content ad, and with it the screen of its first load.
+        // The ULH factory is one for the whole app and keeps its ads; each test starts with a new one.
         Field ulh = UlhAdFactory.class.getDeclaredField("ulhAdFactory");
         ulh.setAccessible(true);
         ulh.set(null, null);
@@ -104,6 +104,10 @@ public class GameActivityTest extends AppTest {
         page.call("loadAds", "f2", "{adsType:5, adsPlatformType:2, expressViewWidth:300, expressViewHeight:100}");
         assertTrue(((ViewGroup) lastFrame().getChildAt(0)).getChildAt(0) instanceof ImageView);
         assertTrue(page.received("f2 1 {\"code\":4"));
+        // A second feed ad goes into its own frame.
+        page.call("loadAds", "f3", "{adsType:5, adsPlatformType:2}");
+        assertTrue(((ViewGroup) lastFrame().getChildAt(0)).getChildAt(0) instanceof ImageView);
+        assertTrue(page.received("f3 1 {\"code\":4"));
     }
 
     @Test
@@ -121,6 +125,8 @@ public class GameActivityTest extends AppTest {
 
         page.call("loadAds", "g1", "{adsType:4, adsPlatformType:2}");
         assertTrue(page.received("g1 1 {\"code\":4"));
+        // A feed ad loaded after it leaves the ULH video to play.
+        page.call("loadAds", "f1", "{codeId:'945005', adsType:5, id:'feed'}");
         page.call("showVideoAds", "any");
         assertTrue(page.received("g1 1 {\"code\":2") && page.received("g1 1 {\"code\":12") && page.received("g1 1 {\"code\":11"));
     }

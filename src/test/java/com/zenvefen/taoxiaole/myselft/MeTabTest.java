@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +27,9 @@ import com.zenvefen.taoxiaole.MainTabAcitivity;
 import com.zenvefen.taoxiaole.R;
 import com.zenvefen.taoxiaole.component.ActivityBoxView;
 import com.zenvefen.taoxiaole.component.BannerView;
+import com.zenvefen.taoxiaole.component.GridView;
+import com.zenvefen.taoxiaole.component.ListNavGroup;
+import com.zenvefen.taoxiaole.component.model.GridViewModel;
 import com.zenvefen.taoxiaole.component.HorizontalNavSlideView;
 import com.zenvefen.taoxiaole.component.MyselfTitleBar1;
 import com.zenvefen.taoxiaole.component.MyselfTitleBarV3;
@@ -141,6 +145,44 @@ public class MeTabTest extends AppTest {
         assertEquals(6, nav.getAdapter().getItemCount());
         assertTrue(tapAndSee(nav.getChildAt(0)) instanceof FindOrderActivity);
         assertTrue(tapAndSee(phone.find("订单类型")) instanceof MyOrderMainActivity);
+    }
+
+    @Test
+    public void aProfileWithoutNameOrCodeShowsTheMobileAndNoNull() {
+        backend.userById(10001).remove("nickname");
+        backend.userById(10001).remove("invite_code");
+        loginAs(10001);
+        MainTabAcitivity main = openMe();
+        assertEquals("13800000001", shown(page(main), R.id.userName));
+        assertEquals("13800000001", shown(find(page(main), MyselfTitleBar1.class), R.id.userName));
+        View header = find(page(main), MyselfTitleBarV3.class);
+        assertEquals("13800000001", shown(header, R.id.tv_name));
+        assertEquals("", shown(header, R.id.tv_user_yqm));
+    }
+
+    @Test
+    public void gridAndListComponentsTakeChangedData() throws Exception {
+        MainTabAcitivity main = openMe();
+        GridView grid = new GridView(main);
+        grid.updateView(new GridViewModel(1, 0, tiles(3)));
+        grid.updateView(new GridViewModel(1, 0, tiles(8)));
+        assertEquals(2, ((ViewPager) grid.findViewById(R.id.viewPager)).getAdapter().getCount());
+
+        ListNavGroup group = new ListNavGroup(main);
+        LinkedTreeMap data = new LinkedTreeMap();
+        data.put("bgColor", "#FF112233");
+        group.updataView(data);
+        assertEquals(0xFF112233, ((ColorDrawable) group.findViewById(R.id.group).getBackground()).getColor());
+    }
+
+    private static List<GridViewModel.GridMode> tiles(int count) {
+        List<GridViewModel.GridMode> tiles = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            GridViewModel.GridMode tile = new GridViewModel.GridMode();
+            tile.setName("格" + i);
+            tiles.add(tile);
+        }
+        return tiles;
     }
 
     private static View firstTile(View me) {

@@ -24,6 +24,7 @@ import com.zenvefen.taoxiaole.home.search.HomeMainSearchActivity;
 import com.zenvefen.taoxiaole.login.LoginSelectActivity;
 import com.zenvefen.taoxiaole.login.MyLoginMobileActivity;
 import com.zenvefen.taoxiaole.myselft.exchange.ExchangeMainActivity;
+import com.zenvefen.taoxiaole.myselft.mycollection.MyCollectionMainFragment;
 import com.zenvefen.taoxiaole.service.GoodService;
 import com.zenvefen.taoxiaole.shopinfo.img.CustomImageActivity;
 import com.zenvefen.taoxiaole.webview.AutoWebViewActivity1;
@@ -140,6 +141,23 @@ public class SearchAndProductTest extends AppTest {
     }
 
     @Test
+    public void jdPageTakesTheOtherNamesOfItsPartsAndWebImagesInItsText() throws Exception {
+        HashMap good = goods("JD100001");
+        good.put("sales_num", "77");
+        good.remove("volume");
+        good.put("good_image", "https://img.example/jd.png");
+        good.remove("thumb");
+        good.put("description", "降噪<img src='https://img.example/tag.png'>长续航");
+        ShopJingDongInfoactivity page = phone.start(ShopJingDongInfoactivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopJingDongInfoactivity.class).putExtra("good", good));
+        assertEquals("77人已购买", shown(R.id.volume));
+        java.lang.reflect.Field images = ShopJingDongInfoactivity.class.getDeclaredField("banner_top_images");
+        images.setAccessible(true);
+        assertEquals("[https://img.example/jd.png]", String.valueOf(images.get(page)));
+        assertTrue(shown(R.id.description).contains("长续航"));
+    }
+
+    @Test
     public void pddPageShowsTheShopScores() {
         openProduct(ShopPddInfoactivity.class, "PDD200002");
         assertEquals("29.90", shown(R.id.shopinfo_jiage_x));
@@ -224,7 +242,11 @@ public class SearchAndProductTest extends AppTest {
 
     /** The rows of the collection tab's page (0 favourites, 1 footprints). */
     private static int listed(MainTabAcitivity main, int page) {
-        View shown = main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.mycollection_viewpager + ":" + page).getView();
+        android.support.v4.app.Fragment tab = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyCollectionMainFragment) tab = f;
+        }
+        View shown = tab.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.mycollection_viewpager + ":" + page).getView();
         return ((RecyclerView) shown.findViewById(R.id.listView)).getAdapter().getItemCount();
     }
 

@@ -61,8 +61,8 @@ public class WeixNumberActivity extends BaseActivity {
         handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                // Store the WeChat number that was sent (msg.obj) in the cached user info and hand
-                // it back to the caller
+                // Store the WeChat number that was sent (msg.obj, trimmed as the server keeps it) in
+                // the cached user info and hand it back to the caller
                 ToastUtils.showCenter(WeixNumberActivity.this, "微信号修改成功");
                 USERINFO.remove("wx_number");
                 USERINFO.addProperty("wx_number", String.valueOf(msg.obj));
@@ -134,7 +134,7 @@ public class WeixNumberActivity extends BaseActivity {
             MySelfService.getInstance(WeixNumberActivity.this).changeUserInfo("", "", "", "", "", account, new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
                 @Override
                 public void success(HashMap result) {
-                    handler.sendMessage(handler.obtainMessage(0, account));
+                    handler.sendMessage(handler.obtainMessage(0, account.trim()));
                 }
 
                 @Override

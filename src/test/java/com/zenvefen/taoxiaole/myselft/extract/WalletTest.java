@@ -107,6 +107,9 @@ public class WalletTest extends AppTest {
 
     @Test
     public void addingTheAlipayAccountRefreshesTheSavedUser() {
+        // A saved user without any withdraw_to has no account to change.
+        backend.userById(10001).remove("withdraw_to");
+        loginAs(10001);
         AddAccountNumberActivity screen = phone.start(AddAccountNumberActivity.class);
         assertEquals("添加账号", shown(R.id.title_name));
         phone.tap("提交");
@@ -137,7 +140,11 @@ public class WalletTest extends AppTest {
 
     @Test
     public void withdrawalRecordsArePagedWithANoDataView() {
+        // A failed page shows the failed footer, whose tap asks for the same page again.
+        backend.state.getAsJsonObject("sessions").entrySet().clear();
         phone.start(ExtractcashDetailed_tx_Activity.class);
+        loginAs(10001);
+        phone.tap("加载失败，点击重试");
         assertEquals(View.VISIBLE, phone.find("运营商返佣").getVisibility());
         assertEquals(2 + 1, rows(R.id.listView));
         phone.top().finish();
@@ -152,8 +159,11 @@ public class WalletTest extends AppTest {
     @Test
     public void operatorRebatesArePaged() {
         phone.start(ExtractcashDetailed_tx_Activity.class);
+        backend.state.getAsJsonObject("sessions").entrySet().clear();
         phone.tap("运营商返佣");
         assertTrue(phone.top() instanceof FanyongActivity);
+        loginAs(10001);
+        phone.tap("加载失败，点击重试");
         assertEquals(View.GONE, phone.top().findViewById(R.id.nomessage_layout).getVisibility());
         RecyclerView list = phone.top().findViewById(R.id.listview);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);

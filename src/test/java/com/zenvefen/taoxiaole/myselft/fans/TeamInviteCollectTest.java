@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,7 +56,14 @@ public class TeamInviteCollectTest extends AppTest {
         assertTrue(shown(R.id.zongrenshu).endsWith("3"));
         assertTrue(shown(R.id.fans_zhidai).endsWith("2"));
         assertNotNull(phone.find("阿星"));
+        // A failed page is asked for again from its footer.
+        backend.state.getAsJsonObject("sessions").entrySet().clear();
         phone.tap("fans_zhidai_xiaji");
+        loginAs(10001);
+        RecyclerView list = main.findViewById(R.id.fans_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        phone.settle();
+        phone.tap("加载失败，点击重试");
         assertNull(phone.find("阿星"));
         assertNotNull(phone.find("13800000004"));
         phone.tap("fans_jinri");

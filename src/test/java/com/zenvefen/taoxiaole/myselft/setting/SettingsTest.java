@@ -35,7 +35,11 @@ public class SettingsTest extends AppTest {
     }
 
     private String shown(int id) {
-        return ((TextView) phone.top().findViewById(id)).getText().toString();
+        return shown(phone.top(), id);
+    }
+
+    private static String shown(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private String stored(String key) {
@@ -137,6 +141,20 @@ public class SettingsTest extends AppTest {
         assertEquals("0", stored("if_show_user"));
         phone.tap("sb_ios_ddyc");
         assertEquals("1", stored("if_show_order"));
+
+        // A setting that the server refuses is switched back.
+        backend.state.getAsJsonObject("sessions").entrySet().clear();
+        phone.tap("sb_ios_ddyc");
+        assertEquals("设置失败,请重试", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", stored("if_show_order"));
+        assertFalse(privacy.sbIosDdyc.isChecked());
+    }
+
+    @Test
+    public void nameAndPasswordScreensOpenWithNoUserSaved() {
+        SharedPreferencesUtils.remove(RuntimeEnvironment.getApplication(), "USERINFO");
+        assertEquals("", shown(phone.start(ChangeNickNameActivity.class), R.id.userNickName));
+        assertEquals("", shown(phone.start(ChangePWDActivity.class), R.id.userPhone));
     }
 
     @Test
