@@ -232,7 +232,6 @@ public class BannerView extends LinearLayout implements View.OnClickListener {
 
                 }
             }
-            final   int index = i;
             Glide.with(getContext())
                     .load(model.getImgs().get(i))
                     .placeholder(ImageUtils.getDefault_img(getContext(), R.mipmap.default_img))

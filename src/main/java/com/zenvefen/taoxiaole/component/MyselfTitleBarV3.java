@@ -147,8 +147,9 @@ public class MyselfTitleBarV3 extends LinearLayout {
                                         String lv = String.valueOf(data.get("lv"));//等级
                                         String lv_logo = String.valueOf(data.get("lv_logo"));//等级的logo
 
-                                        // An empty or missing pay_password is stored as "0". Empty or missing invite
-                                        // code, level and level logo are stored as empty text.
+                                        // An empty or missing pay_password is stored as "0".
+                                        // Empty or missing invite code, level and level logo are
+                                        // stored as empty text.
                                         SharedPreferencesUtils.put(mContext, "PAY_PASSWORD", !TextUtils.isEmpty(payPassword) && !"null".equals(payPassword) ? payPassword : "0");
                                         SharedPreferencesUtils.put(mContext, "INVITE_CODE", TextUtils.isEmpty(invite_code) || "null".equals(invite_code) ? "" : invite_code);
                                         SharedPreferencesUtils.put(mContext, "LV", TextUtils.isEmpty(lv) || "null".equals(lv) ? "" : lv);
