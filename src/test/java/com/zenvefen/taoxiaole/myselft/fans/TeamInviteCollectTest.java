@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zenvefen.base.SharedPreferencesUtils;
 import com.zenvefen.taoxiaole.AppApplication;
 import com.zenvefen.taoxiaole.AppTest;
 import com.zenvefen.taoxiaole.MainTabAcitivity;
@@ -87,6 +88,16 @@ public class TeamInviteCollectTest extends AppTest {
         phone.tap("weixin_layout");
         assertEquals("lele_wx", clipboard());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void invitationShowsItsPostersWithNoUserSaved() {
+        loginAs(10001);
+        SharedPreferencesUtils.remove(RuntimeEnvironment.getApplication(), "USERINFO");
+        InvitationActivity invite = phone.start(InvitationActivity.class);
+        assertTrue(shown(R.id.tishi_content).contains("成为你的团队成员"));
+        ViewPager pages = (ViewPager) ((android.view.ViewGroup) invite.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(2, pages.getAdapter().getCount());
     }
 
     @Test
