@@ -33,6 +33,7 @@ import com.zenvefen.taoxiaole.webview.google.AutoTitleWebViewActiuvity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -209,6 +210,18 @@ public class SearchAndProductTest extends AppTest {
         phone.tap("onGetYhqLayout");
         assertEquals(Intent.ACTION_VIEW, phone.lastOutside.getAction());
         assertEquals("https://coupon.example.com/PDD200002", phone.lastOutside.getDataString());
+    }
+
+    @Test
+    public void pddGoodsWithoutACouponLinkAreFetchedAgainThenOfferARetry() throws InterruptedException {
+        loginAs(10001);
+        for (com.google.gson.JsonElement item : backend.state.getAsJsonArray("goods")) item.getAsJsonObject().remove("coupon_url");
+        openProduct(ShopPddInfoactivity.class, "PDD200002");
+        phone.tap("onGetYhqLayout");
+        Thread.sleep(1100);
+        phone.tap("onGetYhqLayout");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, phone.lastOutside);
     }
 
     @Test
