@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,6 +31,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 public class TeamInviteCollectTest extends AppTest {
     @Before
@@ -88,6 +92,34 @@ public class TeamInviteCollectTest extends AppTest {
         phone.tap("weixin_layout");
         assertEquals("lele_wx", clipboard());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void teamTypesLoadMoreAfterAnEndAndADroppedTapKeepsTheType() {
+        for (int i = 0; i < 11; i++) {
+            com.google.gson.JsonObject member = new com.google.gson.JsonObject();
+            member.addProperty("uid", 20000 + i);
+            member.addProperty("nickname", "成员" + i);
+            member.addProperty("mobile", "1390000" + (1000 + i));
+            member.addProperty("invite_code", "M" + i);
+            member.addProperty("referrer", "TXL001");
+            member.addProperty("join_time", "2026-01-01 10:00:00");
+            backend.state.getAsJsonArray("users").add(member);
+        }
+        loginAs(10001);
+        MainTabAcitivity main = openTab("/team");
+        RecyclerView list = main.findViewById(R.id.fans_list);
+        phone.tap("fans_zhidai_xiaji");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        phone.settle();
+        phone.tap("fans_zhidai");
+        assertEquals(10 + 1, list.getAdapter().getItemCount());
+        // A second tap within half a second is dropped and changes nothing.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        phone.find("fans_zhidai_xiaji").performClick();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        phone.settle();
+        assertEquals(13 + 1, list.getAdapter().getItemCount());
     }
 
     @Test
