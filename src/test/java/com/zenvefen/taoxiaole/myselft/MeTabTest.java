@@ -143,6 +143,13 @@ public class MeTabTest extends AppTest {
         assertTrue(tapAndSee(banner.getChildAt(0)) instanceof InvitationActivity);
         RecyclerView nav = find(me, HorizontalNavSlideView.class).findViewById(R.id.recyclerview);
         assertEquals(6, nav.getAdapter().getItemCount());
+        // The indicator shows where the row is, whichever way it was scrolled there.
+        android.widget.SeekBar indicator = find(me, HorizontalNavSlideView.class).findViewById(R.id.slide_indicator_point);
+        nav.scrollBy(40, 0);
+        int there = indicator.getProgress();
+        nav.scrollBy(20, 0);
+        nav.scrollBy(-20, 0);
+        assertEquals(there, indicator.getProgress());
         assertTrue(tapAndSee(nav.getChildAt(0)) instanceof FindOrderActivity);
         assertTrue(tapAndSee(phone.find("订单类型")) instanceof MyOrderMainActivity);
     }
