@@ -49,6 +49,11 @@ public abstract class AppTest {
         UserInfoUtils.getInstance(RuntimeEnvironment.getApplication()).saveLogin(user);
     }
 
+    /** The backend forgets every session, so the phone's next request is refused as logged out. */
+    protected void endSessions() {
+        backend.state.getAsJsonObject("sessions").entrySet().clear();
+    }
+
     /** Logs in on the showing phone-login screen, with the code that the backend sent. */
     protected void phoneLogin(String mobile) {
         phone.type("et_mobile", mobile);

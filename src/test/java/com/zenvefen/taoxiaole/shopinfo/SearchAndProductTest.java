@@ -24,7 +24,6 @@ import com.zenvefen.taoxiaole.home.search.HomeMainSearchActivity;
 import com.zenvefen.taoxiaole.login.LoginSelectActivity;
 import com.zenvefen.taoxiaole.login.MyLoginMobileActivity;
 import com.zenvefen.taoxiaole.myselft.exchange.ExchangeMainActivity;
-import com.zenvefen.taoxiaole.myselft.mycollection.MyCollectionMainFragment;
 import com.zenvefen.taoxiaole.service.GoodService;
 import com.zenvefen.taoxiaole.shopinfo.img.CustomImageActivity;
 import com.zenvefen.taoxiaole.webview.AutoWebViewActivity1;
@@ -255,11 +254,8 @@ public class SearchAndProductTest extends AppTest {
 
     /** The rows of the collection tab's page (0 favourites, 1 footprints). */
     private static int listed(MainTabAcitivity main, int page) {
-        android.support.v4.app.Fragment tab = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyCollectionMainFragment) tab = f;
-        }
-        View shown = tab.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.mycollection_viewpager + ":" + page).getView();
+        View shown = main.getSupportFragmentManager().findFragmentByTag("tab3").getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.mycollection_viewpager + ":" + page).getView();
         return ((RecyclerView) shown.findViewById(R.id.listView)).getAdapter().getItemCount();
     }
 

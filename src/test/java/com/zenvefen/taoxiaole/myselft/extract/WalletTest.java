@@ -141,7 +141,7 @@ public class WalletTest extends AppTest {
     @Test
     public void withdrawalRecordsArePagedWithANoDataView() {
         // A failed page shows the failed footer, whose tap asks for the same page again.
-        backend.state.getAsJsonObject("sessions").entrySet().clear();
+        endSessions();
         phone.start(ExtractcashDetailed_tx_Activity.class);
         loginAs(10001);
         phone.tap("加载失败，点击重试");
@@ -159,7 +159,7 @@ public class WalletTest extends AppTest {
     @Test
     public void operatorRebatesArePaged() {
         phone.start(ExtractcashDetailed_tx_Activity.class);
-        backend.state.getAsJsonObject("sessions").entrySet().clear();
+        endSessions();
         phone.tap("运营商返佣");
         assertTrue(phone.top() instanceof FanyongActivity);
         loginAs(10001);

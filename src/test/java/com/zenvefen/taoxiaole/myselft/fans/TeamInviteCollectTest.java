@@ -62,7 +62,7 @@ public class TeamInviteCollectTest extends AppTest {
         assertTrue(shown(R.id.fans_zhidai).endsWith("2"));
         assertNotNull(phone.find("阿星"));
         // A failed page is asked for again from its footer.
-        backend.state.getAsJsonObject("sessions").entrySet().clear();
+        endSessions();
         phone.tap("fans_zhidai_xiaji");
         loginAs(10001);
         RecyclerView list = main.findViewById(R.id.fans_list);

@@ -143,7 +143,7 @@ public class SettingsTest extends AppTest {
         assertEquals("1", stored("if_show_order"));
 
         // A setting that the server refuses is switched back.
-        backend.state.getAsJsonObject("sessions").entrySet().clear();
+        endSessions();
         phone.tap("sb_ios_ddyc");
         assertEquals("设置失败,请重试", ShadowToast.getTextOfLatestToast());
         assertEquals("1", stored("if_show_order"));
