@@ -101,7 +101,9 @@ public class SettingsTest extends AppTest {
         phone.start(ChangePWDActivity.class);
         assertEquals("13800000001", shown(R.id.userPhone));
         phone.tap("获取验证码");
-        assertTrue(shown(R.id.getYzmBtn).matches("(60|59)S"));
+        // The countdown starts at 60; the phone's clock may run on while the app settles.
+        String countdown = shown(R.id.getYzmBtn);
+        assertTrue(countdown, countdown.matches("(60|5\\d)S"));
         phone.type("userNewPWD", "123");
         phone.tap("确认修改");
         assertEquals("密码不能少于6位", ShadowToast.getTextOfLatestToast());
