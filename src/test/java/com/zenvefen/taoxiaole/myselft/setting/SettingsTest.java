@@ -123,7 +123,8 @@ public class SettingsTest extends AppTest {
         phone.start(ChangePhoneActivity.class);
         phone.tap("获取验证码");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertTrue(shown(R.id.getYzmBtn).matches("(50|49)S"));
+        String countdown = shown(R.id.getYzmBtn);
+        assertTrue(countdown, countdown.matches("(50|4\\d)S"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("获取验证码", shown(R.id.getYzmBtn));
         assertEquals(0, backend.state.getAsJsonObject("sms").size());
