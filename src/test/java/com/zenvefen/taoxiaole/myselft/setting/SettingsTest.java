@@ -101,7 +101,7 @@ public class SettingsTest extends AppTest {
         phone.start(ChangePWDActivity.class);
         assertEquals("13800000001", shown(R.id.userPhone));
         phone.tap("获取验证码");
-        // The countdown starts at 60; the phone's clock may run on while the app settles.
+        // The countdown starts at 60 and may have run a few seconds by the time it is read.
         String countdown = shown(R.id.getYzmBtn);
         assertTrue(countdown, countdown.matches("(60|5\\d)S"));
         phone.type("userNewPWD", "123");
@@ -124,7 +124,7 @@ public class SettingsTest extends AppTest {
         phone.tap("获取验证码");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         String countdown = shown(R.id.getYzmBtn);
-        assertTrue(countdown, countdown.matches("(50|4\\d)S"));
+        assertTrue(countdown, countdown.matches("(50|49)S"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("获取验证码", shown(R.id.getYzmBtn));
         assertEquals(0, backend.state.getAsJsonObject("sms").size());
