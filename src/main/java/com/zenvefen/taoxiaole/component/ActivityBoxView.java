@@ -164,12 +164,6 @@ public class ActivityBoxView extends LinearLayout {
 
                         LinkedTreeMap linkedTreeMap = (LinkedTreeMap) itemData_.get("link");
                         if(linkedTreeMap != null){
-
-
-                            String url = String.valueOf(linkedTreeMap.get("url")).replace("\"", "");
-                            String type = String.valueOf(linkedTreeMap.get("type")).replace("\"", "");
-                            String label = String.valueOf(linkedTreeMap.get("label")).replace("\"", "");
-
                             // This list branch passes the original link map with all its keys.
                             ActivityManager.getInstance().startActivity(context, linkedTreeMap);
                         }

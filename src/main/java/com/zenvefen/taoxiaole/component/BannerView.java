@@ -242,13 +242,13 @@ public class BannerView extends LinearLayout implements View.OnClickListener {
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             // Base widths are the screen minus 80dp minus 160 px for style "1",
                             // the full screen for "3", and the screen minus 30dp otherwise.
-                            int h=0;
+                            int baseWidth=0;
                             if("1".equals(model.getStyle())){
-                                h = ScreenTools.instance(getContext()).getScreenWidth()- ScreenTools.instance(getContext()).dip2px(80) - 160;
+                                baseWidth = ScreenTools.instance(getContext()).getScreenWidth()- ScreenTools.instance(getContext()).dip2px(80) - 160;
                             }else if("3".equals(model.getStyle())){
-                                h = ScreenTools.instance(getContext()).getScreenWidth() ;
+                                baseWidth = ScreenTools.instance(getContext()).getScreenWidth() ;
                             }else{
-                                h = ScreenTools.instance(getContext()).getScreenWidth() - ScreenTools.instance(getContext()).dip2px(30);
+                                baseWidth = ScreenTools.instance(getContext()).getScreenWidth() - ScreenTools.instance(getContext()).dip2px(30);
 
                             }
                             int imageWidth = resource.getIntrinsicWidth();
@@ -268,7 +268,7 @@ public class BannerView extends LinearLayout implements View.OnClickListener {
 
                                 RelativeLayout.LayoutParams layoutParams;
                                 layoutParams = new RelativeLayout.LayoutParams(ScreenTools.instance(getContext()).getScreenWidth(),
-                                        h * last_wh[1] / last_wh[0]);
+                                        baseWidth * last_wh[1] / last_wh[0]);
                                 banner_layout.setLayoutParams(layoutParams);
 
                             }

@@ -120,20 +120,20 @@ public class GridView extends LinearLayout implements View.OnClickListener, View
         // The colour comes from the map's "bgColor" entry. A missing key reaches formtColor as the
         // text "null".
         gridview_layout.setBackgroundColor(ColorUtil.formtColor(String.valueOf(treeMap.get("bgColor"))));
-        LinkedTreeMap item = (LinkedTreeMap) treeMap.get("items");
+        LinkedTreeMap items = (LinkedTreeMap) treeMap.get("items");
 
         listDatas = new ArrayList<>();
-        for(Object o : item.keySet()){
-            LinkedTreeMap treeMap1 = (LinkedTreeMap) item.get(o);
+        for(Object o : items.keySet()){
+            LinkedTreeMap itemMap = (LinkedTreeMap) items.get(o);
             GridViewModel.GridMode gridMode = new GridViewModel.GridMode();
-            LinkedTreeMap link = (LinkedTreeMap) treeMap1.get("link");
+            LinkedTreeMap link = (LinkedTreeMap) itemMap.get("link");
             // The link is copied only when present, so items without one keep the model's default.
             if(link != null){
                 gridMode.setLink(link);
             }
-            gridMode.setName(String.valueOf(treeMap1.get("text")));
-            gridMode.setImage(String.valueOf(treeMap1.get("img")));
-            gridMode.setColor(String.valueOf(treeMap1.get("color")));
+            gridMode.setName(String.valueOf(itemMap.get("text")));
+            gridMode.setImage(String.valueOf(itemMap.get("img")));
+            gridMode.setColor(String.valueOf(itemMap.get("color")));
             listDatas.add(gridMode);
         }
 
@@ -164,7 +164,7 @@ public class GridView extends LinearLayout implements View.OnClickListener, View
             mPageSize = gridViewModel.getImgs().size();
         }
         for (int i = 0; i<gridViewModel.getImgs().size(); i++){
-            GridViewModel.GridMode gridMode = (GridViewModel.GridMode) gridViewModel.getImgs().get(i);
+            GridViewModel.GridMode gridMode = gridViewModel.getImgs().get(i);
             listDatas.add(gridMode);
         }
         setRows(gridViewModel.getRows());
@@ -172,8 +172,8 @@ public class GridView extends LinearLayout implements View.OnClickListener, View
     }
 
     private void initView(){
-        viewPager        = (ViewPager)findViewById(R.id.viewPager);
-        points        = (ViewGroup) findViewById(R.id.points);
+        viewPager        = findViewById(R.id.viewPager);
+        points        = findViewById(R.id.points);
         points.setVisibility(GONE);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Example: 12 items with a page size of 10 give 2 pages. With no items the page size is 0,

@@ -61,19 +61,19 @@ public class GridViewGroup extends LinearLayout implements View.OnClickListener 
         NoSrollGridView gridview = findViewById(R.id.myselft_tools_gridview);
         // Quote characters are stripped from the title text.
         title.setText(String.valueOf(treeMap.get("title")).replace("\"", ""));
-        LinkedTreeMap item = (LinkedTreeMap) treeMap.get("items");
+        LinkedTreeMap items = (LinkedTreeMap) treeMap.get("items");
 
         listDatas = new ArrayList<>();
         // LinkedTreeMap iterates in insertion order, so the grid order follows the order of the
         // map's entries.
-        for(Object o : item.keySet()){
-            LinkedTreeMap treeMap1 = (LinkedTreeMap) item.get(o);
+        for(Object o : items.keySet()){
+            LinkedTreeMap itemMap = (LinkedTreeMap) items.get(o);
             GridViewModel.GridMode gridMode = new GridViewModel.GridMode();
             // Unlike GridView, the link is set even when it is null.
-            gridMode.setLink((LinkedTreeMap) treeMap1.get("link"));
-            gridMode.setName(String.valueOf(treeMap1.get("text")));
-            gridMode.setImage(String.valueOf(treeMap1.get("img")));
-            gridMode.setColor(String.valueOf(treeMap1.get("color")));
+            gridMode.setLink((LinkedTreeMap) itemMap.get("link"));
+            gridMode.setName(String.valueOf(itemMap.get("text")));
+            gridMode.setImage(String.valueOf(itemMap.get("img")));
+            gridMode.setColor(String.valueOf(itemMap.get("color")));
             listDatas.add(gridMode);
         }
 

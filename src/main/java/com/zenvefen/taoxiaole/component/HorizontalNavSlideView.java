@@ -39,8 +39,8 @@ public class HorizontalNavSlideView extends LinearLayout{
     public HorizontalNavSlideView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.horizontalnavslideview, this);
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
-        seekbar = (SeekBar) findViewById(R.id.slide_indicator_point);
+        recyclerview = findViewById(R.id.recyclerview);
+        seekbar = findViewById(R.id.slide_indicator_point);
     }
 
     @Override

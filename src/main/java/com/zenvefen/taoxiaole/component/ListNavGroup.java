@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.gson.internal.LinkedTreeMap;
 import com.zenvefen.base.ColorUtil;
 import com.zenvefen.base.ImageUtils;
@@ -34,13 +33,13 @@ public class ListNavGroup extends LinearLayout{
         super(context);
         mContext = context;
         LayoutInflater.from(context).inflate(R.layout.listnavgroup_layout, this);
-        group = (LinearLayout) this.findViewById(R.id.group);
+        group = this.findViewById(R.id.group);
     }
 
     /**
      * Rows are appended to group, and existing children are never removed here.
      */
-    public void updataView(LinkedTreeMap items) throws Exception {
+    public void updateView(LinkedTreeMap items) throws Exception {
         /*父布局背景*/
         String bgColor = String.valueOf(items.get("bgColor")).replaceAll("\"", "");
         // Without a colour the layout's white stays.
@@ -79,12 +78,11 @@ public class ListNavGroup extends LinearLayout{
                 rl_l_params.setMargins(ScreenTools.instance(mContext).dip2px(14), 0, 0, 0);
                 rl_l_params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 leftImageView.setLayoutParams(rl_l_params);
-                RequestBuilder requestBuilder =  Glide.with(mContext).load(img)
+                Glide.with(mContext).load(img)
                         .placeholder(ImageUtils.getDefault_img(getContext(), R.mipmap.default_img))
                         .fallback(ImageUtils.getDefault_img(getContext(), R.mipmap.default_img))
-                        .error(ImageUtils.getFailure_img(getContext(), R.mipmap.default_img));
-
-                requestBuilder.into(leftImageView);
+                        .error(ImageUtils.getFailure_img(getContext(), R.mipmap.default_img))
+                        .into(leftImageView);
                 relativeLayout.addView(leftImageView);
                 TextView textView = new TextView(mContext);
                 textView.setTextColor(ColorUtil.formtColor(color));

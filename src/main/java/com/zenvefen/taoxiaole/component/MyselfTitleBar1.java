@@ -72,25 +72,25 @@ public class MyselfTitleBar1 extends LinearLayout implements View.OnClickListene
         super(context);
         this.mContext = context;
         LayoutInflater.from(context).inflate(R.layout.myself_title_1, this);
-        user_logo = (ImageView) findViewById(R.id.user_logo);
-        userName = (TextView) findViewById(R.id.userName);
-        user_yqm = (TextView) findViewById(R.id.user_yqm);
-        user_level = (TextView) findViewById(R.id.user_level);
-        lv_layout = (LinearLayout) findViewById(R.id.lv_layout);
+        user_logo = findViewById(R.id.user_logo);
+        userName = findViewById(R.id.userName);
+        user_yqm = findViewById(R.id.user_yqm);
+        user_level = findViewById(R.id.user_level);
+        lv_layout = findViewById(R.id.lv_layout);
 
-        yqm_layout = (RelativeLayout) findViewById(R.id.yqm_layout);
-        myselft_setting = (LinearLayout) findViewById(R.id.myselft_setting);
-        top_barContent_layout = (RelativeLayout) findViewById(R.id.top_barContent_layout);
+        yqm_layout = findViewById(R.id.yqm_layout);
+        myselft_setting = findViewById(R.id.myselft_setting);
+        top_barContent_layout = findViewById(R.id.top_barContent_layout);
 
-        userinfo_content_layout = (LinearLayout) findViewById(R.id.userinfo_content_layout);
-        yu_e_txt = (TextView) findViewById(R.id.yu_e_txt);
-        tv_balance_tips = (TextView) findViewById(R.id.tv_balance_tips);
-        tixianBtn = (Button) findViewById(R.id.tixianBtn);
-        login_layout = (LinearLayout) findViewById(R.id.login_layout);
-        leve_img = (ImageView) findViewById(R.id.leve_img);
+        userinfo_content_layout = findViewById(R.id.userinfo_content_layout);
+        yu_e_txt = findViewById(R.id.yu_e_txt);
+        tv_balance_tips = findViewById(R.id.tv_balance_tips);
+        tixianBtn = findViewById(R.id.tixianBtn);
+        login_layout = findViewById(R.id.login_layout);
+        leve_img = findViewById(R.id.leve_img);
 
         myselft_setting.setOnClickListener(this);
-        fuzhi = (Button) findViewById(R.id.fuzhi);
+        fuzhi = findViewById(R.id.fuzhi);
         fuzhi.setOnClickListener(this);
         user_logo.setOnClickListener(this);
         tixianBtn.setOnClickListener(this);
@@ -117,11 +117,11 @@ public class MyselfTitleBar1 extends LinearLayout implements View.OnClickListene
         if (visibility == VISIBLE) {
             // initView's logged-out branch leaves the name and avatar as they were, so the "点击登录"
             // text and default avatar are set here whenever the window shows with no cached user.
-            String token = String.valueOf(SharedPreferencesUtils.get(mContext, "USERINFO", ""));
+            String userInfo = String.valueOf(SharedPreferencesUtils.get(mContext, "USERINFO", ""));
             HashMap hashMap = null;
             try {
                 Gson gson = new Gson();
-                hashMap = gson.fromJson(token, HashMap.class);
+                hashMap = gson.fromJson(userInfo, HashMap.class);
             } catch (Exception e) {
 
             }
@@ -150,13 +150,13 @@ public class MyselfTitleBar1 extends LinearLayout implements View.OnClickListene
             String bgImage = String.valueOf(config.get("bg"));
             // Loads into the container's background rather than an ImageView, so a plain target is
             // used. A failed load leaves the old background.
-            SimpleTarget rul = new SimpleTarget<Drawable>() {
+            SimpleTarget backgroundTarget = new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     userinfo_content_layout.setBackground(resource);
                 }
             };
-            Glide.with(this).load(bgImage).into(rul);
+            Glide.with(this).load(bgImage).into(backgroundTarget);
         } catch (Exception e) {
 
         }
@@ -257,11 +257,11 @@ public class MyselfTitleBar1 extends LinearLayout implements View.OnClickListene
 
 
     private void initView() {
-        String token = String.valueOf(SharedPreferencesUtils.get(mContext, "USERINFO", ""));
+        String userInfo = String.valueOf(SharedPreferencesUtils.get(mContext, "USERINFO", ""));
         HashMap hashMap = null;
         try {
             Gson gson = new Gson();
-            hashMap = gson.fromJson(token, HashMap.class);
+            hashMap = gson.fromJson(userInfo, HashMap.class);
         } catch (Exception e) {
 
         }
@@ -317,11 +317,11 @@ public class MyselfTitleBar1 extends LinearLayout implements View.OnClickListene
 
     //点击
     public void settingClick() {
-        String token = String.valueOf(SharedPreferencesUtils.get(mContext, "USERINFO", ""));
+        String userInfo = String.valueOf(SharedPreferencesUtils.get(mContext, "USERINFO", ""));
         HashMap hashMap = null;
         try {
             Gson gson = new Gson();
-            hashMap = gson.fromJson(token, HashMap.class);
+            hashMap = gson.fromJson(userInfo, HashMap.class);
         } catch (Exception e) {
 
         }
@@ -347,11 +347,11 @@ public class MyselfTitleBar1 extends LinearLayout implements View.OnClickListene
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        String token = String.valueOf(SharedPreferencesUtils.get(mContext, "USERINFO", ""));
+        String userInfo = String.valueOf(SharedPreferencesUtils.get(mContext, "USERINFO", ""));
         HashMap hashMap = null;
         try {
             Gson gson = new Gson();
-            hashMap = gson.fromJson(token, HashMap.class);
+            hashMap = gson.fromJson(userInfo, HashMap.class);
         } catch (Exception e) {
 
         }

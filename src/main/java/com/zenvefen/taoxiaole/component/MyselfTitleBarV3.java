@@ -98,11 +98,11 @@ public class MyselfTitleBarV3 extends LinearLayout {
          * 窗体变化
          */
         if (visibility == VISIBLE) {
-            String token = String.valueOf(SharedPreferencesUtils.get(mContext, "USERINFO", ""));
+            String userInfo = String.valueOf(SharedPreferencesUtils.get(mContext, "USERINFO", ""));
             HashMap hashMap = null;
             try {
                 Gson gson = new Gson();
-                hashMap = gson.fromJson(token, HashMap.class);
+                hashMap = gson.fromJson(userInfo, HashMap.class);
             } catch (Exception e) {
 
             }
@@ -212,14 +212,14 @@ public class MyselfTitleBarV3 extends LinearLayout {
     }
 
     private void initView() {
-        String token = String.valueOf(SharedPreferencesUtils.get(mContext, "USERINFO", ""));
+        String userInfo = String.valueOf(SharedPreferencesUtils.get(mContext, "USERINFO", ""));
         String invite_code = String.valueOf(SharedPreferencesUtils.get(mContext, "INVITE_CODE", ""));
         String lv = String.valueOf(SharedPreferencesUtils.get(mContext, "LV", ""));
         String lv_logo = String.valueOf(SharedPreferencesUtils.get(mContext, "LV_LOGO", ""));
         HashMap hashMap = null;
         try {
             Gson gson = new Gson();
-            hashMap = gson.fromJson(token, HashMap.class);
+            hashMap = gson.fromJson(userInfo, HashMap.class);
         } catch (Exception e) {
 
         }
@@ -278,11 +278,11 @@ public class MyselfTitleBarV3 extends LinearLayout {
 
     //点击
     public void settingClick() {
-        String token = String.valueOf(SharedPreferencesUtils.get(mContext, "USERINFO", ""));
+        String userInfo = String.valueOf(SharedPreferencesUtils.get(mContext, "USERINFO", ""));
         HashMap hashMap = null;
         try {
             Gson gson = new Gson();
-            hashMap = gson.fromJson(token, HashMap.class);
+            hashMap = gson.fromJson(userInfo, HashMap.class);
         } catch (Exception e) {
 
         }
@@ -318,12 +318,12 @@ public class MyselfTitleBarV3 extends LinearLayout {
                 onFuzhiClick();
                 break;
             case R.id.ll_usrifo:
-                String token = String.valueOf(SharedPreferencesUtils.get(mContext, "USERINFO", ""));
+                String userInfo = String.valueOf(SharedPreferencesUtils.get(mContext, "USERINFO", ""));
                 // Unlike the other login checks, a parse exception here skips navigation entirely
                 // instead of opening login.
                 try {
                     Gson gson = new Gson();
-                    HashMap hashMap = gson.fromJson(token, HashMap.class);
+                    HashMap hashMap = gson.fromJson(userInfo, HashMap.class);
                     if (hashMap == null) {
                         Intent intent = new Intent(mContext, LoginSelectActivity.class);
                         mContext.startActivity(intent);

@@ -47,6 +47,8 @@ import com.zenvefen.taoxiaole.myselft.AboutAgreementActivity;
 import com.zenvefen.taoxiaole.service.LoginService;
 import com.zenvefen.taoxiaole.service.MySelfService;
 import com.zenvefen.taoxiaole.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.xu.my_library.Tools;
 
@@ -87,8 +89,8 @@ public class MyLoginSelectFragment extends BaseFragment {
      * Last accepted tap time for the phone-login button; its own field, so a WeChat tap does not
      * block a phone tap.
      */
-    private long mLastClickTime0 = 0;
-    private long mLastClickTime = 0;
+    private long mLastPhoneLoginClickTime = 0;
+    private long mLastWxLoginClickTime = 0;
     /**
      * True while the WeChat button is shown; phoneLogin flips it and the two buttons with it.
      */
@@ -180,7 +182,7 @@ public class MyLoginSelectFragment extends BaseFragment {
     @Override
     public void onResume() {
         //类型1为微信授权登录的回调
-        if (WXEntryActivity.resp != null && WXEntryActivity.resp.getType() == 1 && WXEntryActivity.resp.errCode == 0 && !"".equals(WXEntryActivity.code)) {
+        if (WXEntryActivity.resp != null && WXEntryActivity.resp.getType() == ConstantsAPI.COMMAND_SENDAUTH && WXEntryActivity.resp.errCode == BaseResp.ErrCode.ERR_OK && !"".equals(WXEntryActivity.code)) {
             LoginService.getInstance(getContext()).myWxLogin(WXEntryActivity.code, new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
                 @Override
                 public void success(final HashMap msg) {
@@ -224,7 +226,6 @@ public class MyLoginSelectFragment extends BaseFragment {
                                     //保存微信授权获取到的信息
                                     SharedPreferencesUtils.put(getContext(), "REFERRER", String.valueOf(map.get("referrer")));
                                     String mobile = String.valueOf(map.get("mobile"));
-                                    String referrer = String.valueOf(map.get("referrer"));
                                     //判断用户的手机号是否为空,如果为空就需要进行存储信息，跳转新的页面进行绑定手机
                                     if (TextUtils.isEmpty(mobile) || "null".equals(mobile)) {
                                         if (JVerificationInterface.checkVerifyEnable(getActivity())
@@ -304,8 +305,8 @@ public class MyLoginSelectFragment extends BaseFragment {
                 // Drops taps within 1000 ms of the last accepted one, e.g. taps at 5000 and 5800
                 // ms keep only the first. Dropped taps do not move the window, so 6100 is
                 // accepted.
-                if (time - mLastClickTime0 > 1000) {
-                    mLastClickTime0 = time;
+                if (time - mLastPhoneLoginClickTime > 1000) {
+                    mLastPhoneLoginClickTime = time;
                 } else {
                     return;
                 }
@@ -350,8 +351,8 @@ public class MyLoginSelectFragment extends BaseFragment {
             }
             case R.id.rl_wx_login: {
                 long time = System.currentTimeMillis();
-                if (time - mLastClickTime > 1000) {
-                    mLastClickTime = time;
+                if (time - mLastWxLoginClickTime > 1000) {
+                    mLastWxLoginClickTime = time;
                 } else {
                     return;
                 }

@@ -178,7 +178,7 @@ public class MeTabTest extends AppTest {
         ListNavGroup group = new ListNavGroup(main);
         LinkedTreeMap data = new LinkedTreeMap();
         data.put("bgColor", "#FF112233");
-        group.updataView(data);
+        group.updateView(data);
         assertEquals(0xFF112233, ((ColorDrawable) group.findViewById(R.id.group).getBackground()).getColor());
     }
 

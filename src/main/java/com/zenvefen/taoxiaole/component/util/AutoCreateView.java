@@ -79,7 +79,7 @@ public class AutoCreateView extends BaseCreateViewImp {
             case "ListNavGroup": {
                 ListNavGroup list = new ListNavGroup(context);
                 parent.addView(list);
-                list.updataView(item);
+                list.updateView(item);
                 break;
             }
             case "ActivityBoxView": {

@@ -54,20 +54,20 @@ public abstract class BaseCreateViewImp implements BaseCrateVeiw {
      * of the screen width, with its height scaled to the image's aspect ratio. "items" may be a
      * list or a map of item maps; any other value leaves the row empty.
      */
-    public static void createImageView(final Context context, ViewGroup linearLayout, LinkedTreeMap vm) {
+    public static void createImageView(final Context context, ViewGroup parent, LinkedTreeMap vm) {
 
 
-        LinearLayout linearLayoutThreeItem = new LinearLayout(context);
+        LinearLayout itemRow = new LinearLayout(context);
         final LinearLayout.LayoutParams li = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         li.weight = 1;
         li.gravity = Gravity.CENTER;
-        linearLayoutThreeItem.setLayoutParams(li);
-        linearLayoutThreeItem.setGravity(Gravity.CENTER);
+        itemRow.setLayoutParams(li);
+        itemRow.setGravity(Gravity.CENTER);
         // A missing "bgColor" reaches formtColor as the text "null".
-        linearLayoutThreeItem.setBackgroundColor(ColorUtil.formtColor(String.valueOf(vm.get("bgColor"))));
+        itemRow.setBackgroundColor(ColorUtil.formtColor(String.valueOf(vm.get("bgColor"))));
         // The row is added to the parent even when no image views are added to it.
-        linearLayoutThreeItem.setTag(UUID.randomUUID());
+        itemRow.setTag(UUID.randomUUID());
 
         if (vm.get("items") instanceof ArrayList) {
             ArrayList itemsa = (ArrayList) vm.get("items");
@@ -140,7 +140,7 @@ public abstract class BaseCreateViewImp implements BaseCrateVeiw {
                         }
                     });
                 }
-                linearLayoutThreeItem.addView(imageView);
+                itemRow.addView(imageView);
 
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -238,7 +238,7 @@ public abstract class BaseCreateViewImp implements BaseCrateVeiw {
                             });
                 }
 
-                linearLayoutThreeItem.addView(imageView);
+                itemRow.addView(imageView);
 
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -252,6 +252,6 @@ public abstract class BaseCreateViewImp implements BaseCrateVeiw {
 
             }
         }
-        linearLayout.addView(linearLayoutThreeItem);
+        parent.addView(itemRow);
     }
 }
