@@ -245,7 +245,7 @@ public class MyselftFragment extends BaseFragment {
         lv_layout.setVisibility(View.VISIBLE);
         // For example, 30dp is 90px at density 3.
         int radius = ScreenTools.instance(getContext()).dip2px(30);
-        CenterCropRoundCornerTransform transform = new CenterCropRoundCornerTransform(ScreenTools.instance(getContext()).dip2px(30));
+        CenterCropRoundCornerTransform transform = new CenterCropRoundCornerTransform(radius);
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(radius)).diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(false);
         options = options.transform(transform);
         // A null model makes Glide show fallback(), and a failed load shows error(); both use the
@@ -293,7 +293,7 @@ public class MyselftFragment extends BaseFragment {
     }
 
     @OnClick(R.id.lv_layout)
-    public void onProfotClick(){
+    public void onProfitClick(){
         if (!ClickUtils.isFastClick()){
             return;
         }

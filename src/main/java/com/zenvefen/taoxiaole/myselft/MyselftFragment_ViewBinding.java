@@ -67,7 +67,7 @@ public class MyselftFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onProfotClick();
+        target.onProfitClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.fuzhi, "method");

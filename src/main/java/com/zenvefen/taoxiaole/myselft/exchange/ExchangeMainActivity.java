@@ -55,7 +55,7 @@ public class ExchangeMainActivity extends BaseActivity {
     }
 
     @OnClick(R.id.right_text_layout)
-    public void onExchanggeRecordClick() {
+    public void onExchangeRecordClick() {
         startActivity(new Intent(this, ExchangeRecordActivity.class));
     }
 

@@ -38,14 +38,14 @@ public class ExchangeMainActivity_ViewBinding implements Unbinder {
     target.right_text = Utils.findRequiredViewAsType(source, R.id.right_text, "field 'right_text'", TextView.class);
     // right_text_layout is both a field and a click target, so it is looked up once, then cast and
     // kept.
-    view = Utils.findRequiredView(source, R.id.right_text_layout, "field 'right_text_layout' and method 'onExchanggeRecordClick'");
+    view = Utils.findRequiredView(source, R.id.right_text_layout, "field 'right_text_layout' and method 'onExchangeRecordClick'");
     target.right_text_layout = Utils.castView(view, R.id.right_text_layout, "field 'right_text_layout'", LinearLayout.class);
     view2131231781 = view;
-    // Taps pass through a debouncing listener before reaching onExchanggeRecordClick.
+    // Taps pass through a debouncing listener before reaching onExchangeRecordClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onExchanggeRecordClick();
+        target.onExchangeRecordClick();
       }
     });
     target.kami_edit = Utils.findRequiredViewAsType(source, R.id.kami_edit, "field 'kami_edit'", EditText.class);

@@ -56,7 +56,7 @@ public class InvitationFragment extends BaseFragment {
      * Image URLs for the banner pages. It is cleared and refilled on every load, and page
      * positions index into it.
      */
-    private ArrayList<String> iamges = new ArrayList<String>();
+    private ArrayList<String> bannerImages = new ArrayList<String>();
     @BindView(R.id.tishi_content)
     public TextView tishi_content;
 
@@ -114,7 +114,7 @@ public class InvitationFragment extends BaseFragment {
         // If the stored user info cannot be parsed, the screen stays empty and the invitation
         // request is never sent.
         try {
-            USERINFO = (HashMap) new Gson().fromJson(info, HashMap.class);
+            USERINFO = new Gson().fromJson(info, HashMap.class);
         }catch (Exception e){
             return;
         }
@@ -192,12 +192,11 @@ public class InvitationFragment extends BaseFragment {
      * If "img" is missing, this throws before any view changes. The handler's catch absorbs it.
      */
     private void initBanner(HashMap data,int isUpdate) {
-        iamges.clear();
-        ArrayList imags = (ArrayList) data.get("img");
-        String invitation_code = USERINFO == null ? "" : String.valueOf(USERINFO.get("invite_code"));
-        for (int i = 0; i < imags.size(); i++) {
-            String url=String.valueOf(imags.get(i));
-            iamges.add(url);
+        bannerImages.clear();
+        ArrayList imgs = (ArrayList) data.get("img");
+        for (int i = 0; i < imgs.size(); i++) {
+            String url=String.valueOf(imgs.get(i));
+            bannerImages.add(url);
         }
         shareUrl = String.valueOf(data.get("downloadUrl"));
         iconUrl = String.valueOf(data.get("appDownLogo"));
@@ -221,10 +220,10 @@ public class InvitationFragment extends BaseFragment {
         // On a refresh the banner keeps its margins, indicator, timer and listeners and only gets
         // new images.
         if(isUpdate==1&&banner!=null){
-            banner.updateBanner(iamges);
+            banner.updateBanner(bannerImages);
             return;
         }
-        banner.initBanner(iamges, true).addPageMargin(0, 50).
+        banner.initBanner(bannerImages, true).addPageMargin(0, 50).
         addPoint(3).
         addPointBottom(1).
         addStartTimer(600).
@@ -235,8 +234,8 @@ public class InvitationFragment extends BaseFragment {
             public void onChanged(int currentPostion) {
                // Guards against a page index past the end of the list, for example after a refresh
                // shortened it.
-               if(iamges.size()-1>=currentPostion){
-                shareImageUrl= iamges.get(currentPostion);
+               if(bannerImages.size()-1>=currentPostion){
+                shareImageUrl= bannerImages.get(currentPostion);
                }
             }
         });
@@ -245,7 +244,7 @@ public class InvitationFragment extends BaseFragment {
             @Override
             public void onBannerClick(int position) {
                 // The tapped image also becomes the one shared or downloaded.
-                shareImageUrl= iamges.get(position);
+                shareImageUrl= bannerImages.get(position);
                 setFullScreen();
             }
         });
@@ -267,8 +266,8 @@ public class InvitationFragment extends BaseFragment {
                 images = new ArrayList<String>();
                 // With no page change yet, the first banner image is used. If there are no images,
                 // sharing is aborted with a toast.
-                if(TextUtils.isEmpty(shareImageUrl)&&iamges.size()>0){
-                    shareImageUrl=iamges.get(0);
+                if(TextUtils.isEmpty(shareImageUrl)&&bannerImages.size()>0){
+                    shareImageUrl=bannerImages.get(0);
                 }
                 if(TextUtils.isEmpty(shareImageUrl)){
                     ToastUtils.showCenter(getContext(),"获取图片失败,请重试");

@@ -120,7 +120,7 @@ public class ProfitMainActivity extends BaseActivity {
                     // Stored before display, so the remind dialogs read the same map whose figures
                     // are on screen.
                     data = (HashMap) msg.obj;
-                    initDataView((HashMap)msg.obj);
+                    initDataView(data);
                 }
                 return false;
             }

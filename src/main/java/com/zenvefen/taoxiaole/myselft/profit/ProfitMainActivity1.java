@@ -118,7 +118,7 @@ public class ProfitMainActivity1 extends BaseActivity {
                     // The map is kept so onRemindClick can read the remind texts. It stays null
                     // until the first message arrives.
                     data= (HashMap) msg.obj;
-                    initDataView((HashMap)msg.obj);
+                    initDataView(data);
                 }
                 return false;
             }

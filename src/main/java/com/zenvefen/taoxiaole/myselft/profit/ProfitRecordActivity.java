@@ -137,8 +137,8 @@ public class ProfitRecordActivity extends BaseActivity {
                         try {
                             // Unchecked cast. Any failure while casting or building rows shows the
                             // empty state instead of the list.
-                            HashMap<String, ArrayList<HashMap<String, String>>> new_league_data = (HashMap<String, ArrayList<HashMap<String, String>>>) msg.obj;
-                            initDataVeiwNew(new_league_data);
+                            HashMap<String, ArrayList<HashMap<String, String>>> recordsByDate = (HashMap<String, ArrayList<HashMap<String, String>>>) msg.obj;
+                            initDataVeiwNew(recordsByDate);
                         }catch (Exception e){
                             nomessage_layout.setVisibility(View.VISIBLE);
                             profit_record_listview.setVisibility(View.GONE);
@@ -164,32 +164,32 @@ public class ProfitRecordActivity extends BaseActivity {
     private void initDataVeiwNew(HashMap<String, ArrayList<HashMap<String, String>>> response) {
         list.clear();
         for (Map.Entry<String, ArrayList<HashMap<String, String>>> stringArrayListEntry : response.entrySet()) {
-            HashMap<String, String> thirdHashMap=new HashMap<>();
-            thirdHashMap.put("type","0");
-            thirdHashMap.put("value",stringArrayListEntry.getKey());
-            ArrayList<HashMap<String, String>> Fristbalances = (ArrayList<HashMap<String, String>>) stringArrayListEntry.getValue();
+            HashMap<String, String> headerRow=new HashMap<>();
+            headerRow.put("type","0");
+            headerRow.put("value",stringArrayListEntry.getKey());
+            ArrayList<HashMap<String, String>> dayRecords = stringArrayListEntry.getValue();
             double sumRebate=0;
-            for (int f = 0; f < Fristbalances.size(); f++) {
-                HashMap<String, String> Fristbalance = Fristbalances.get(f);
-                Fristbalance.put("type","1");
-                double coin_used=0;
+            for (int f = 0; f < dayRecords.size(); f++) {
+                HashMap<String, String> record = dayRecords.get(f);
+                record.put("type","1");
+                double rebate=0;
                 try {
                     // A missing or non-numeric rebate throws here (String.valueOf(null) is "null")
                     // and counts as 0.
-                    coin_used = Double.valueOf(String.valueOf(Fristbalance.get("rebate")));
+                    rebate = Double.valueOf(String.valueOf(record.get("rebate")));
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-                sumRebate=sumRebate+coin_used;
+                sumRebate=sumRebate+rebate;
             }
             // The header is added only after summing, so its rebate is already set when it enters
             // the list.
-            thirdHashMap.put("rebate",String.valueOf(sumRebate));
-            list.add(thirdHashMap);
-            for (int s = 0; s < Fristbalances.size(); s++) {
-                HashMap<String, String> Fristbalance = Fristbalances.get(s);
-                Fristbalance.put("type","1");
-                list.add(Fristbalance);
+            headerRow.put("rebate",String.valueOf(sumRebate));
+            list.add(headerRow);
+            for (int s = 0; s < dayRecords.size(); s++) {
+                HashMap<String, String> record = dayRecords.get(s);
+                record.put("type","1");
+                list.add(record);
             }
         }
         nomessage_layout.setVisibility(View.GONE);
@@ -201,23 +201,23 @@ public class ProfitRecordActivity extends BaseActivity {
         list.clear();
         int listNum=0;
         for (HashMap.Entry<String, ArrayList<HashMap<String, String>>> stringArrayListEntry : response.entrySet()) {
-            HashMap<String, String> thirdHashMap=new HashMap<>();
-            thirdHashMap.put("type","0");
-            thirdHashMap.put("value",stringArrayListEntry.getKey());
-            list.add(thirdHashMap);
-            ArrayList<HashMap<String, String>> Fristbalances = (ArrayList<HashMap<String, String>>) stringArrayListEntry.getValue();
+            HashMap<String, String> headerRow=new HashMap<>();
+            headerRow.put("type","0");
+            headerRow.put("value",stringArrayListEntry.getKey());
+            list.add(headerRow);
+            ArrayList<HashMap<String, String>> dayRecords = stringArrayListEntry.getValue();
             double sumRebate=0;
-            for (int f = 0; f < Fristbalances.size(); f++) {
-                HashMap<String, String> Fristbalance = Fristbalances.get(f);
-                Fristbalance.put("type","1");
+            for (int f = 0; f < dayRecords.size(); f++) {
+                HashMap<String, String> record = dayRecords.get(f);
+                record.put("type","1");
                 double currentRebate=0;
                 try {
-                    currentRebate=Double.valueOf(String.valueOf(Fristbalance.get("rebate")));
+                    currentRebate=Double.valueOf(String.valueOf(record.get("rebate")));
                 }catch (Exception e){
 
                 }
                 sumRebate=sumRebate+currentRebate;
-                list.add(Fristbalance);
+                list.add(record);
             }
             list.get(listNum).put("rebate",String.valueOf(sumRebate));
             listNum++;

@@ -60,12 +60,11 @@ public class ChangeNickNameActivity extends BaseActivity {
         setContentView(R.layout.changenicknameactivity_layout);
         unbinder = ButterKnife.bind(this);
 
-        Object wechaUserinfo = SharedPreferencesUtils.get(this, "USERINFO", "");
-        String loginvalue = String.valueOf(wechaUserinfo);
+        String userInfo = String.valueOf(SharedPreferencesUtils.get(this, "USERINFO", ""));
         // On a parse failure, or with no user cached (empty text parses to null), onCreate returns
         // here, so initView never runs and handler stays null.
         try {
-            USERINFO = (new Gson().fromJson(loginvalue, JsonObject.class));
+            USERINFO = new Gson().fromJson(userInfo, JsonObject.class);
         } catch (Exception e) {
             return;
         }
@@ -139,12 +138,12 @@ public class ChangeNickNameActivity extends BaseActivity {
 
     @OnClick(R.id.submit)
     public void submit() {
-        String nickNamne = userNickName.getText().toString();
+        String nickName = userNickName.getText().toString();
 
 
         // Only the nickname argument is filled; the other fields go as empty strings. On failure
         // nothing is shown and the screen stays open.
-        MySelfService.getInstance(this).changeUserInfo("", nickNamne, "", "", "", "",
+        MySelfService.getInstance(this).changeUserInfo("", nickName, "", "", "", "",
                 new OnLoadLifefulListener(new OnLoadListener<HashMap>() {
                     @Override
                     public void success(HashMap data) {

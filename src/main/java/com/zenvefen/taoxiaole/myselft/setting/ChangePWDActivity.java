@@ -84,10 +84,9 @@ public class ChangePWDActivity extends BaseActivity {
         setContentView(R.layout.changepwdactivity_layout);
         unbinder = ButterKnife.bind(this);
 
-        Object wechaUserinfo = SharedPreferencesUtils.get(this, "USERINFO", "");
-        String loginvalue = String.valueOf(wechaUserinfo);
+        String userInfo = String.valueOf(SharedPreferencesUtils.get(this, "USERINFO", ""));
         try {
-            USERINFO = (new Gson().fromJson(loginvalue, JsonObject.class));
+            USERINFO = new Gson().fromJson(userInfo, JsonObject.class);
         } catch (Exception e) {
             return;
         }

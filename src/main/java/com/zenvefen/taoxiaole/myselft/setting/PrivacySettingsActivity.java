@@ -88,9 +88,9 @@ public class PrivacySettingsActivity extends BaseActivity {
                                 String orderData = String.valueOf(data.get("if_show_order"));
                                 // This mapping is inverted: "1" gives false, and any other value
                                 // gives true, including "null" from a missing key.
-                                userIsTrue = userData.equals("1") ? false : true;
+                                userIsTrue = !userData.equals("1");
                                 sbIosGrxxyc.setChecked(userIsTrue);
-                                orderIsTrue = orderData.equals("1") ? false : true;
+                                orderIsTrue = !orderData.equals("1");
                                 sbIosDdyc.setChecked(orderIsTrue);
                             }
                         } catch (Exception e) {
@@ -150,7 +150,6 @@ public class PrivacySettingsActivity extends BaseActivity {
 
     @OnClick({R.id.sb_ios_grxxyc, R.id.sb_ios_ddyc})
     public void onViewClicked(View view) {
-        long microTime = System.currentTimeMillis();
         switch (view.getId()) {
             case R.id.sb_ios_grxxyc:
                 userIsTrue = sbIosGrxxyc.isChecked();

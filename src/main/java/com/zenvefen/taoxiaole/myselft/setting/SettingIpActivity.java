@@ -37,7 +37,7 @@ public class SettingIpActivity extends BaseActivity {
     public EditText h5Url;
     @BindView(R.id.serviceUrl)
     public EditText serviceUrl;
-    private String service_utl = Url.getInstance().BASEURL;
+    private String service_url = Url.getInstance().BASEURL;
     private String h5_url = Url.getInstance().BASE_HTML_URL;
     /**
      * 1 is zhengshi, 2 is ceshi and 3 is zidingyi. The value is saved under "ip_state" on submit.
@@ -55,12 +55,12 @@ public class SettingIpActivity extends BaseActivity {
     private void initView() {
         setTitleName("服务IP设置");
         // The three boxes act as a radio group: checking one unchecks the others. Unchecking alone
-        // changes nothing, so service_utl and IPSTATE keep the last checked choice.
+        // changes nothing, so service_url and IPSTATE keep the last checked choice.
         zhengshi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    service_utl = "http://prod.example";
+                    service_url = "http://prod.example";
                     zidingyi_layout.setVisibility(View.GONE);
                     IPSTATE=1;
                     ceshi.setChecked(false);
@@ -72,7 +72,7 @@ public class SettingIpActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    service_utl = "http://test.example";
+                    service_url = "http://test.example";
                     zidingyi_layout.setVisibility(View.GONE);
                     IPSTATE=2;
                     zhengshi.setChecked(false);
@@ -89,7 +89,7 @@ public class SettingIpActivity extends BaseActivity {
                     // address if none was saved.
                     String myzdy_url=String.valueOf(SharedPreferencesUtils.get(SettingIpActivity.this, "ip_zdy_url", "http://test.example"));
                     serviceUrl.setText(myzdy_url);
-                    service_utl =myzdy_url;
+                    service_url =myzdy_url;
                     IPSTATE = 3;
                     zhengshi.setChecked(false);
                     ceshi.setChecked(false);
@@ -99,7 +99,7 @@ public class SettingIpActivity extends BaseActivity {
         String myh5_url=String.valueOf(SharedPreferencesUtils.get(this,"ip_h5_url","http://test.example/dist/#"));
         h5Url.setText(myh5_url);
         // Restored after the listeners are set, so the setChecked calls below fire them and set
-        // service_utl to match. A stored value other than 1 to 3 checks no box and keeps the Url
+        // service_url to match. A stored value other than 1 to 3 checks no box and keeps the Url
         // default.
         IPSTATE=(int)SharedPreferencesUtils.get(this,"ip_state",2);
         switch (IPSTATE){
@@ -131,12 +131,12 @@ public class SettingIpActivity extends BaseActivity {
     public void onSubmitClick(){
         // Continues only when ClickUtils.isFastClick() returns true.
         if (!ClickUtils.isFastClick()) return;
-        Url.getInstance().BASEURL =service_utl ;
+        Url.getInstance().BASEURL =service_url ;
         // The H5 address is taken from the text field in every mode.
         Url.getInstance().BASE_HTML_URL=h5Url.getText()+"";
         SharedPreferencesUtils.put(this,"ip_state",IPSTATE);//设置当前ip类型
         SharedPreferencesUtils.put(this,"ip_h5_url",Url.getInstance().BASE_HTML_URL);//设置h5的url
-        // In custom mode the typed service address overrides service_utl, so edits made after
+        // In custom mode the typed service address overrides service_url, so edits made after
         // checking zidingyi still take effect.
         if(IPSTATE==3){
             Url.getInstance().BASEURL=serviceUrl.getText()+"";

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zenvefen.base.AppUtils;
 import com.zenvefen.base.SharedPreferencesUtils;
@@ -75,7 +76,7 @@ public class SettingMainActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (bindingWx && WXEntryActivity.resp != null && WXEntryActivity.resp.getType() == 1 && !"".equals(WXEntryActivity.code)) {
+        if (bindingWx && WXEntryActivity.resp != null && WXEntryActivity.resp.getType() == ConstantsAPI.COMMAND_SENDAUTH && !"".equals(WXEntryActivity.code)) {
             MySelfService.getInstance(this).bindWx(WXEntryActivity.code, new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
                 @Override
                 public void success(HashMap msg) {

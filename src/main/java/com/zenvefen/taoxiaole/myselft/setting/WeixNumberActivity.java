@@ -88,9 +88,9 @@ public class WeixNumberActivity extends BaseActivity {
         // String.valueOf on a JsonElement yields its JSON text. A stored "abc" becomes "\"abc\""
         // and then abc once the quotes are stripped. A missing key or a JSON null becomes "null",
         // which is not shown.
-        String accid = String.valueOf(USERINFO.get("wx_number")).replace("\"", "");
-        if (!"null".equals(accid)) {
-            weixNumber.setText(accid);
+        String wxNumber = String.valueOf(USERINFO.get("wx_number")).replace("\"", "");
+        if (!"null".equals(wxNumber)) {
+            weixNumber.setText(wxNumber);
         }
 
         weixNumber.addTextChangedListener(new TextWatcher() {
