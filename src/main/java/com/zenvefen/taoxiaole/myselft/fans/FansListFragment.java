@@ -185,16 +185,16 @@ public class FansListFragment extends BaseFragment implements TextWatcher,View.O
                 if (TextUtils.isEmpty(String.valueOf(data.get("referrer")))||data.get("referrer")==null||"null".equals(String.valueOf(data.get("referrer")))) {
                     rl_tjr.setVisibility(View.GONE);
                 } else {
-                    HashMap man_data = new HashMap();
+                    HashMap referrer = new HashMap();
                     try {
                         // A referrer that is not a map is replaced by an empty map, and the rest
                         // of this block still runs.
-                        man_data = (HashMap) data.get("referrer");
+                        referrer = (HashMap) data.get("referrer");
                     } catch (Exception e) {
-                        man_data = new HashMap();
+                        referrer = new HashMap();
                     }
 
-                    String headimg = String.valueOf(man_data.get("avatar"));
+                    String headimg = String.valueOf(referrer.get("avatar"));
                     RequestOptions options=new RequestOptions();
                     options =  options.bitmapTransform(new RoundedCorners(ScreenTools.instance(getContext()).dip2px(30)))  //设置圆角
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)  //磁盘只缓存解码后的资源
@@ -211,23 +211,23 @@ public class FansListFragment extends BaseFragment implements TextWatcher,View.O
                             .error(R.mipmap.userlogo)
                             .fallback(R.mipmap.userlogo)
                             .into(user_logo);
-                    String nick_name = String.valueOf(man_data.get("nickname"));
+                    String nick_name = String.valueOf(referrer.get("nickname"));
                     // When the nickname is empty, the mobile number is shown in its place.
-                    nick_name=TextUtils.isEmpty(nick_name)||"null".equals(nick_name)?String.valueOf(man_data.get("mobile")):nick_name;
+                    nick_name=TextUtils.isEmpty(nick_name)||"null".equals(nick_name)?String.valueOf(referrer.get("mobile")):nick_name;
                     user_yqm.setText(nick_name);
-                    String tjy_lv_str = String.valueOf(man_data.get("lv"));
+                    String tjy_lv_str = String.valueOf(referrer.get("lv"));
                     if (TextUtils.isEmpty(tjy_lv_str) || "null".equals(tjy_lv_str)) {
                         tjy_lv.setVisibility(View.GONE);
                     } else {
                         tjy_lv.setText(tjy_lv_str);
                     }
 
-                    String wx_number = String.valueOf(man_data.get("wx_number"));
-                    // "无" is also the marker copeClick checks to skip copying, so both places must
+                    String wx_number = String.valueOf(referrer.get("wx_number"));
+                    // "无" is also the marker copyClick checks to skip copying, so both places must
                     // use the same text.
                     wx_number=TextUtils.isEmpty(wx_number)||"null".equals(wx_number)?"无":wx_number;
                     tjr_weixin.setText(wx_number);
-                    String mobile = String.valueOf(man_data.get("mobile"));
+                    String mobile = String.valueOf(referrer.get("mobile"));
                     mobile=TextUtils.isEmpty(mobile)||"null".equals(mobile)?"无":mobile;
                     tjr_phone.setText(mobile);
                     rl_tjr.setVisibility(View.VISIBLE);
@@ -289,7 +289,7 @@ public class FansListFragment extends BaseFragment implements TextWatcher,View.O
      * when ClickUtils.isFastClick() returns true.
      */
     @OnClick({R.id.phoneNum_layout,R.id.weixin_layout})
-    public void copeClick(View view){
+    public void copyClick(View view){
         switch (view.getId()){
             case R.id.phoneNum_layout:
                 if (!ClickUtils.isFastClick()) {
@@ -409,7 +409,7 @@ public class FansListFragment extends BaseFragment implements TextWatcher,View.O
      */
     @OnClick({R.id.zongrenshu,R.id.zhijiedaili,R.id.fans_zhidai,R.id.fans_zhidai_xiaji,R.id.fans_jinri,R.id.fans_zuitian
             ,R.id.liebianrenshu})
-    public void onTpypeChanged(View view){
+    public void onTypeChanged(View view){
         // A rejected click changes neither page nor type.
         if (!ClickUtils.isFastClick()) {
             return;

@@ -49,69 +49,69 @@ public class FansListFragment_ViewBinding implements Unbinder {
     View view;
     // The description string only appears in the exception message for a missing view. It names
     // both the field and the method bound to this id.
-    view = Utils.findRequiredView(source, R.id.fans_jinri, "field 'fans_jinri' and method 'onTpypeChanged'");
+    view = Utils.findRequiredView(source, R.id.fans_jinri, "field 'fans_jinri' and method 'onTypeChanged'");
     target.fans_jinri = Utils.castView(view, R.id.fans_jinri, "field 'fans_jinri'", RadioButton.class);
     fansJinriView = view;
     // DebouncingOnClickListener drops further clicks until the main thread posts its re-enable.
-    // That stops a double tap from firing onTpypeChanged twice in one frame.
+    // That stops a double tap from firing onTypeChanged twice in one frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTpypeChanged(p0);
+        target.onTypeChanged(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.fans_zuitian, "field 'fans_zuitian' and method 'onTpypeChanged'");
+    view = Utils.findRequiredView(source, R.id.fans_zuitian, "field 'fans_zuitian' and method 'onTypeChanged'");
     target.fans_zuitian = Utils.castView(view, R.id.fans_zuitian, "field 'fans_zuitian'", RadioButton.class);
     fansZuitianView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTpypeChanged(p0);
+        target.onTypeChanged(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.fans_zhidai, "field 'fans_zhidai' and method 'onTpypeChanged'");
+    view = Utils.findRequiredView(source, R.id.fans_zhidai, "field 'fans_zhidai' and method 'onTypeChanged'");
     target.fans_zhidai = Utils.castView(view, R.id.fans_zhidai, "field 'fans_zhidai'", RadioButton.class);
     fansZhidaiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTpypeChanged(p0);
+        target.onTypeChanged(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.fans_zhidai_xiaji, "field 'fans_zhidai_xiaji' and method 'onTpypeChanged'");
+    view = Utils.findRequiredView(source, R.id.fans_zhidai_xiaji, "field 'fans_zhidai_xiaji' and method 'onTypeChanged'");
     target.fans_zhidai_xiaji = Utils.castView(view, R.id.fans_zhidai_xiaji, "field 'fans_zhidai_xiaji'", RadioButton.class);
     fansZhidaiXiajiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTpypeChanged(p0);
+        target.onTypeChanged(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.zongrenshu, "field 'zongrenshu' and method 'onTpypeChanged'");
+    view = Utils.findRequiredView(source, R.id.zongrenshu, "field 'zongrenshu' and method 'onTypeChanged'");
     target.zongrenshu = Utils.castView(view, R.id.zongrenshu, "field 'zongrenshu'", RadioButton.class);
     zongrenshuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTpypeChanged(p0);
+        target.onTypeChanged(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.zhijiedaili, "field 'zhijiedaili' and method 'onTpypeChanged'");
+    view = Utils.findRequiredView(source, R.id.zhijiedaili, "field 'zhijiedaili' and method 'onTypeChanged'");
     target.zhijiedaili = Utils.castView(view, R.id.zhijiedaili, "field 'zhijiedaili'", RadioButton.class);
     zhijiedailiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTpypeChanged(p0);
+        target.onTypeChanged(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.liebianrenshu, "field 'liebianrenshu' and method 'onTpypeChanged'");
+    view = Utils.findRequiredView(source, R.id.liebianrenshu, "field 'liebianrenshu' and method 'onTypeChanged'");
     target.liebianrenshu = Utils.castView(view, R.id.liebianrenshu, "field 'liebianrenshu'", RadioButton.class);
     liebianrenshuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTpypeChanged(p0);
+        target.onTypeChanged(p0);
       }
     });
     target.user_logo = Utils.findRequiredViewAsType(source, R.id.user_logo, "field 'user_logo'", ImageView.class);
@@ -125,20 +125,20 @@ public class FansListFragment_ViewBinding implements Unbinder {
     target.nomessage_logo = Utils.findRequiredViewAsType(source, R.id.nomessage_logo, "field 'nomessage_logo'", ImageView.class);
     target.fans_list = Utils.findRequiredViewAsType(source, R.id.fans_list, "field 'fans_list'", RecyclerView.class);
     // Only the click method is bound to this id, and it has no field.
-    view = Utils.findRequiredView(source, R.id.phoneNum_layout, "method 'copeClick'");
+    view = Utils.findRequiredView(source, R.id.phoneNum_layout, "method 'copyClick'");
     phoneNumLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.copeClick(p0);
+        target.copyClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.weixin_layout, "method 'copeClick'");
+    view = Utils.findRequiredView(source, R.id.weixin_layout, "method 'copyClick'");
     weixinLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.copeClick(p0);
+        target.copyClick(p0);
       }
     });
   }

@@ -175,8 +175,8 @@ public class FindOrderFragment extends BaseFragment {
         }
         // Checks run in this order: non-empty input, stored TOKEN, bound mobile, Taobao auth
         // state. Only when all pass does the result screen open.
-        String order_idstr = search_eit.getText().toString();
-        if (TextUtils.isEmpty(order_idstr)) {
+        String orderId = search_eit.getText().toString();
+        if (TextUtils.isEmpty(orderId)) {
             Toast toast = Toast.makeText(getContext(), "请输入订单号", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
@@ -219,10 +219,10 @@ public class FindOrderFragment extends BaseFragment {
                         }
                     }).setTitle("淘宝渠道认证").show();
         } else {
-            Intent intent1 = new Intent(getContext(), FindOrderResultActivity.class);
+            Intent intent = new Intent(getContext(), FindOrderResultActivity.class);
             // The "orderid" key is read by FindOrderResultActivity in onCreate and reGetOrder.
-            intent1.putExtra("orderid", order_idstr);
-            startActivity(intent1);
+            intent.putExtra("orderid", orderId);
+            startActivity(intent);
         }
     }
 

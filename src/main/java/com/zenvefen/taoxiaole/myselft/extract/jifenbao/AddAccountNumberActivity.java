@@ -181,7 +181,7 @@ public class AddAccountNumberActivity extends BaseActivity {
         // toast and stops, so no request is sent.
         String username = zfb_username.getText().toString();
         String number = zfb_number.getText().toString();
-        String usezm = userYZM.getText().toString();
+        String smsCode = userYZM.getText().toString();
 
 
         if (TextUtils.isEmpty(username)) {
@@ -196,14 +196,14 @@ public class AddAccountNumberActivity extends BaseActivity {
             toast.show();
             return;
         }
-        if (TextUtils.isEmpty(usezm)) {
+        if (TextUtils.isEmpty(smsCode)) {
             Toast toast = Toast.makeText(AddAccountNumberActivity.this, "验证码不能为空", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
             return;
         }
 
-        MySelfService.getInstance(this).bind_info_zfb(username, number, usezm, new OnLoadLifefulListener<HashMap>(
+        MySelfService.getInstance(this).bind_info_zfb(username, number, smsCode, new OnLoadLifefulListener<HashMap>(
                 new OnLoadListener<HashMap>() {
                     @Override
                     public void success(HashMap hashMap) {
@@ -232,10 +232,10 @@ public class AddAccountNumberActivity extends BaseActivity {
         countdowntime.start(handler, new CountDownTime.OnExecuteChangeListerner() {
             @Override
             public void execute() {
-                String s = String.valueOf(SharedPreferencesUtils.get(AddAccountNumberActivity.this, "USERINFO", ""));
+                String userInfo = String.valueOf(SharedPreferencesUtils.get(AddAccountNumberActivity.this, "USERINFO", ""));
                 HashMap map = null;
                 try {
-                    map = new Gson().fromJson(s, HashMap.class);
+                    map = new Gson().fromJson(userInfo, HashMap.class);
                 } catch (Exception e) {
                     return;
                 }
