@@ -19,7 +19,7 @@ public class GoodService extends BaseService {
     }
 
     /** The address of the goods' share poster, which the server draws from these values. */
-    public String getShareIamge(String originId, String couponUrl, String type, String title, String thumb, String couponMoney,
+    public String getShareImage(String originId, String couponUrl, String type, String title, String thumb, String couponMoney,
                                 String couponPrice, String originPrice, String userId) {
         return Uri.parse(Url.getInstance().BASEURL + "/goods/share_image").buildUpon()
                 .appendQueryParameter("origin_id", originId)

@@ -93,7 +93,7 @@ public class ShareActivity_2 extends BaseActivity {
         zaisheng_left_txt.setText("分享赚：");
         downloadpath_left_txt.setText("下载链接：");
         String couponUrl = getIntent().getStringExtra("goodurl") != null ? getIntent().getStringExtra("goodurl") : text("coupon_url");
-        images.add(GoodService.getInstance(this).getShareIamge(text("origin_id").isEmpty() ? text("goodid") : text("origin_id"), couponUrl,
+        images.add(GoodService.getInstance(this).getShareImage(text("origin_id").isEmpty() ? text("goodid") : text("origin_id"), couponUrl,
                 text("type"), text("title"), text("thumb"), text("coupon_money"), text("coupon_price"), text("origin_price"),
                 String.valueOf(SharedPreferencesUtils.get(this, "USERID", ""))));
         if (goods.get("small_images") instanceof List) for (Object img : (List) goods.get("small_images")) images.add(String.valueOf(img));

@@ -252,11 +252,11 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                                 shops_down_layout.setVisibility(View.GONE);
                             } else {
                                 //显示动画
-                                TranslateAnimation mHiddenAction = new TranslateAnimation(0, 0,
+                                TranslateAnimation mShowAction = new TranslateAnimation(0, 0,
                                         ScreenTools.instance(ShopJingDongInfoactivity.this).getScreenHeight(),
                                         shops_down_layout.getTranslationY());
-                                mHiddenAction.setDuration(500);
-                                shops_down_layout.startAnimation(mHiddenAction);
+                                mShowAction.setDuration(500);
+                                shops_down_layout.startAnimation(mShowAction);
                                 shops_down_layout.setVisibility(View.VISIBLE);
                                 // Needs shortURL set first, since the share image URL is built
                                 // from it.
@@ -326,8 +326,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
         webSetting.setGeolocationEnabled(true);
         webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
         webSetting.setMediaPlaybackRequiresUserGesture(false);
-        // -1 is the LOAD_DEFAULT cache mode.
-        webSetting.setCacheMode(-1);
+        webSetting.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSetting.setLoadWithOverviewMode(true);
         webSetting.setSavePassword(true);
         webSetting.setSaveFormData(true);
@@ -372,14 +371,13 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
             String original_price = String.valueOf(shareGoods.get("origin_price"));
             String userId = String.valueOf(SharedPreferencesUtils.get(ShopJingDongInfoactivity.this, "USERID", ""));
             String type = String.valueOf(shareGoods.get("type"));
-            String shareUrl = GoodService.getInstance(ShopJingDongInfoactivity.this).getShareIamge(origin_id, coupon_url, type, title, src, price, current_price, original_price, userId);
+            String shareUrl = GoodService.getInstance(ShopJingDongInfoactivity.this).getShareImage(origin_id, coupon_url, type, title, src, price, current_price, original_price, userId);
             Log.i("AAA", shareUrl);
             RequestOptions options = new RequestOptions().timeout(10000);
-            String finalShareUrl = shareUrl;
             // Fetches the share image in advance with a 10 s timeout and keeps the decoded result
             // on disk. A later load of the same URL with matching options can then be served from
             // cache.
-            Glide.with(this).applyDefaultRequestOptions(options).load(finalShareUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            Glide.with(this).applyDefaultRequestOptions(options).load(shareUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .preload();
 
         }
@@ -515,8 +513,8 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
         }
         shopinfo_yhq_num.setText("领券￥" + PriceUtils.RemoveZero(quan));
         //期限
-        String a = String.valueOf(data.get("coupon_start_at"));
-        if (!TextUtils.isEmpty(a) && !"null".equals(a)) {
+        String couponStartAt = String.valueOf(data.get("coupon_start_at"));
+        if (!TextUtils.isEmpty(couponStartAt) && !"null".equals(couponStartAt)) {
             String at_time = "使用期限：" + String.valueOf(data.get("coupon_start_at")).replace("-", ".") + "-" + String.valueOf(data.get("coupon_end_at")).replace("-", ".");
             coupon_at_time.setText(at_time);
         } else {
@@ -528,8 +526,8 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
             // The img src carries the drawable resource id as decimal text, and the ImageGetter
             // parses it back. An img inside the description whose src is not an integer, such as
             // a web address, shows nothing.
-            String de = "<div><img src='" + R.mipmap.tuijianliyou + "'><span style='color:#ff0000'><big>" + "推荐理由:</big></span>" + des + "</div>";
-            description.setText(Html.fromHtml(de, new Html.ImageGetter() {
+            String descriptionHtml = "<div><img src='" + R.mipmap.tuijianliyou + "'><span style='color:#ff0000'><big>" + "推荐理由:</big></span>" + des + "</div>";
+            description.setText(Html.fromHtml(descriptionHtml, new Html.ImageGetter() {
                 @SuppressLint("DefaultLocale")
                 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                 @Override
@@ -550,25 +548,25 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
         }
 
         //goodName
-        int tag = 2;
+        int platformIcon = 2;
         switch (type.intValue()) {
             case 11:
-                tag = R.mipmap.taobao_icon;
+                platformIcon = R.mipmap.taobao_icon;
                 break;
             case 12:
-                tag = R.mipmap.tianmao_icon;
+                platformIcon = R.mipmap.tianmao_icon;
                 break;
             case 21:
-                tag = R.mipmap.jidong_icon;
+                platformIcon = R.mipmap.jidong_icon;
                 break;
             case 31:
-                tag = R.mipmap.pinduoduo_icon;
+                platformIcon = R.mipmap.pinduoduo_icon;
                 break;
             default:
-                tag = R.mipmap.taobao_icon;
+                platformIcon = R.mipmap.taobao_icon;
                 break;
         }
-        String name = "<img src='" + tag + "'>  " + data.get("title");
+        String name = "<img src='" + platformIcon + "'>  " + data.get("title");
         goodName.setText(Html.fromHtml(name, new Html.ImageGetter() {
             @SuppressLint("DefaultLocale")
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -622,13 +620,13 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
         }
         String level_commission_money = String.valueOf(goodInfo.get("level_commission_money"));
         String commission_money = String.valueOf(goodInfo.get("commission_money"));
-        Double level_commission_money_int = 0.0;
+        Double level_commission_money_value = 0.0;
         try {
-            level_commission_money_int = Double.valueOf(level_commission_money);
+            level_commission_money_value = Double.valueOf(level_commission_money);
         } catch (Exception e) {
         }
 
-        if (level_commission_money_int == 0.0 || TextUtils.isEmpty(levelName)) {
+        if (level_commission_money_value == 0.0 || TextUtils.isEmpty(levelName)) {
             rl_shengji.setVisibility(View.GONE);
         } else {
             rl_shengji.setVisibility(View.VISIBLE);
@@ -693,7 +691,6 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
             return;
         }
         String origin_id = String.valueOf(goodInfo.get("origin_id"));
-        String commission_rate = this.commission_rate;
         String coupon_money = String.valueOf(goodInfo.get("coupon_money"));
         String src = String.valueOf(goodInfo.get("thumb"));
         String volume = "0";
@@ -1079,19 +1076,18 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
     @TargetApi(Build.VERSION_CODES.M)
     @Override
     @SuppressLint("RestrictedApi")
-    public void onScrollChange(View view, int i, int i1, int i2, int i3) {
+    public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
-        // i1 is the new vertical scroll offset. Past 5 px the title bar turns white and the tabs
+        // scrollY is the new vertical scroll offset. Past 5 px the title bar turns white and the tabs
         // show; past 1000 px the back-to-top button shows.
-        if (i1 > 5) {
+        if (scrollY > 5) {
             superTitleLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
             shopinfo_tablayout.setVisibility(View.VISIBLE);
         } else {
-            // Fully transparent.
-            superTitleLayout.setBackgroundColor(0x00000000);
+            superTitleLayout.setBackgroundColor(Color.TRANSPARENT);
             shopinfo_tablayout.setVisibility(View.GONE);
         }
-        if (i1 > 1000) {
+        if (scrollY > 1000) {
             gotoTop_btn.setVisibility(View.VISIBLE);
         } else {
             gotoTop_btn.setVisibility(View.GONE);
@@ -1099,7 +1095,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
         if (!isClickSmoot) {
             // Once the scroll offset passes the web view's top edge the "详情" tab is selected,
             // otherwise "宝贝". getY is measured against the web view's direct parent.
-            if (i1 > shopdetailsfragment_webveiw.getView().getY()) {
+            if (scrollY > shopdetailsfragment_webveiw.getView().getY()) {
                 if (shopinfo_tablayout.getSelectedTabPosition() != 1) {
                     isClickSmoot = true;
                     shopinfo_tablayout.getTabAt(1).select();

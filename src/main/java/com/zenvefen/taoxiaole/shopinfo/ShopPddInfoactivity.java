@@ -40,7 +40,6 @@ import butterknife.OnClick;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -299,20 +298,20 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
                 try{
                     switch (msg.what){
                         case 0:
-                            final HashMap hsd=(HashMap)msg.obj;
-                            initGoodsView(hsd);
+                            final HashMap goodsData=(HashMap)msg.obj;
+                            initGoodsView(goodsData);
                             // Querying the favourite status has to wait until this point, because
                             // collentionGoods does nothing until commission_rate and coupon_url
                             // are set from a detail map.
                             collentionGoods("2");//更新当前商品是否被收藏
                             break;
                         case 2: //更新收藏状态
-                            HashMap sumStatue=(HashMap)msg.obj;
+                            HashMap collectResult=(HashMap)msg.obj;
                             int collectStatus=0;
                             try{
                                 // A missing or non-numeric collectStatus stays 0, so the button
                                 // shows the not-favourited state. Only the value 1 shows "已收藏".
-                                collectStatus=Integer.valueOf(String.valueOf(sumStatue.get("collectStatus")));
+                                collectStatus=Integer.valueOf(String.valueOf(collectResult.get("collectStatus")));
                             }catch (Exception e){}
                             if (collectStatus==1){
                                 if(_colletion_txt!=null){
@@ -393,32 +392,30 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
             String price=String.valueOf(shareGoods.get("coupon_price"));
             String origin_price=String.valueOf(shareGoods.get("origin_price"));
             String UserID=String.valueOf(SharedPreferencesUtils.get(this,"USERID",""));
-            final String url=GoodService.getInstance(this).getShareIamge(goodid,coupon_urls,String.valueOf(shareGoods.get("type")),title,thumb,moneys,price,origin_price,UserID);
+            final String url=GoodService.getInstance(this).getShareImage(goodid,coupon_urls,String.valueOf(shareGoods.get("type")),title,thumb,moneys,price,origin_price,UserID);
 
             Log.i("AAA",url);
             RequestOptions options = new RequestOptions();
             options.timeout(10000);
-            RequestBuilder imageRequest;
-            imageRequest=Glide.with(this).applyDefaultRequestOptions(options).load(url)
-                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-
-            imageRequest.preload();
+            Glide.with(this).applyDefaultRequestOptions(options).load(url)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .preload();
         }
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
-    private void initGoodsView(HashMap hsd){
+    private void initGoodsView(HashMap goodsData){
         // shareGoods points at the map being rendered. After the detail loads it is the detail
         // map, and shareOnClick adds "goodid" to it.
-        shareGoods=hsd;
+        shareGoods=goodsData;
         // String.valueOf turns a missing key into the text "null", not an empty string. That is
         // why collentionGoods and the app-link branch compare against "null" as well as checking
         // for emptiness.
-        coupon_url=String.valueOf(hsd.get("coupon_url"));
+        coupon_url=String.valueOf(goodsData.get("coupon_url"));
         try {
-            coupon_url_pdd=String.valueOf(hsd.get("coupon_url_pdd"));
+            coupon_url_pdd=String.valueOf(goodsData.get("coupon_url_pdd"));
         }catch (Exception e){}
-        commission_rate=String.valueOf(hsd.get("commission_rate"));
+        commission_rate=String.valueOf(goodsData.get("commission_rate"));
         preloadImg();
         //设置顶部轮播图
         images=new ArrayList();
@@ -427,22 +424,22 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
         // still apply.
         ArrayList oldImages=new ArrayList();
         try{
-            if(hsd.get("small_images")!=null){
-                oldImages=(ArrayList) hsd.get("small_images");
+            if(goodsData.get("small_images")!=null){
+                oldImages=(ArrayList) goodsData.get("small_images");
             }
         }catch (Exception e){}
 
         if(oldImages.size()==0){
             try{
-                if(hsd.get("thumb")!=null){
-                    oldImages.add(String.valueOf(hsd.get("thumb")));
+                if(goodsData.get("thumb")!=null){
+                    oldImages.add(String.valueOf(goodsData.get("thumb")));
                 }
             }catch (Exception e){}
         }
         if(oldImages.size()==0){
             try{
-                if(hsd.get("good_image")!=null){
-                    oldImages.add(String.valueOf(hsd.get("good_image")));
+                if(goodsData.get("good_image")!=null){
+                    oldImages.add(String.valueOf(goodsData.get("good_image")));
                 }
             }catch (Exception e){}
         }
@@ -455,7 +452,7 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
         // key is missing or unparseable, and the cast to int drops any fraction.
         double pingtai= 31;
         try {
-            pingtai=Double.valueOf(String.valueOf(hsd.get("type")));
+            pingtai=Double.valueOf(String.valueOf(goodsData.get("type")));
         }catch (Exception e){}
         switch ((int)pingtai){
             case 11:
@@ -486,14 +483,14 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
                 break;
         }
         //设置价格
-        shopinfo_jiage_x.setText(String.valueOf(hsd.get("coupon_price")));
-        shopinfo_jiage_y.setText("￥"+hsd.get("zk_final_price"));
+        shopinfo_jiage_x.setText(String.valueOf(goodsData.get("coupon_price")));
+        shopinfo_jiage_y.setText("￥"+goodsData.get("zk_final_price"));
         shopinfo_jiage_y.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
-        yujishouyi.setText("预估收益￥"+hsd.get("commission_money"));
+        yujishouyi.setText("预估收益￥"+goodsData.get("commission_money"));
 
         double quan=0;
         try{
-            quan=Double.valueOf(String.valueOf(hsd.get("coupon_money")));
+            quan=Double.valueOf(String.valueOf(goodsData.get("coupon_money")));
         }catch (Exception e){}
         // String.valueOf on a double always has a decimal part: a coupon of 5 becomes "5.0" before
         // it goes through PriceUtils.RemoveZero.
@@ -516,10 +513,10 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
         shopinfo_yhq_num.setText("领券￥"+PriceUtils.RemoveZero(String.valueOf(quan+"")));
         // Dashes in both dates become dots, so the single "-" between start and end is the only
         // dash left in the range.
-        coupon_at_time.setText("使用期限："+String.valueOf(hsd.get("coupon_start_at")).replace("-",".")+
-                "-"+String.valueOf(hsd.get("coupon_end_at")).replace("-","."));
+        coupon_at_time.setText("使用期限："+String.valueOf(goodsData.get("coupon_start_at")).replace("-",".")+
+                "-"+String.valueOf(goodsData.get("coupon_end_at")).replace("-","."));
 
-        des=String.valueOf(hsd.get("description"));
+        des=String.valueOf(goodsData.get("description"));
         // The description is only hidden for a real empty string. A missing key renders as the
         // text "null".
         if (TextUtils.isEmpty(des)){
@@ -529,9 +526,9 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
             description.setVisibility(View.VISIBLE);
             // The img src must be an integer resource id, because the ImageGetter below parses it
             // with Integer.parseInt. An img of the description with a web address shows nothing.
-            String s="<div><img src='"+R.mipmap.tuijianliyou+"'><span style='color:#ff0000'><big>推荐理由:</big></span>"+des+"</div>";
+            String descriptionHtml="<div><img src='"+R.mipmap.tuijianliyou+"'><span style='color:#ff0000'><big>推荐理由:</big></span>"+des+"</div>";
 
-            description.setText(Html.fromHtml(s, new Html.ImageGetter() {
+            description.setText(Html.fromHtml(descriptionHtml, new Html.ImageGetter() {
                 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                 @Override
                 public Drawable getDrawable(String source) {
@@ -550,33 +547,33 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
             copy_bu.setVisibility(View.VISIBLE);
         }
 
-        String prantLevel=String.valueOf(hsd.get("level_name"));
-        shengjizhuan.setText("现在升级"+prantLevel+"，最高获得"+hsd.get("level_commission_money")+"佣金");
-        share_zhuan.setText("分享赚￥"+hsd.get("commission_money"));
+        String levelName=String.valueOf(goodsData.get("level_name"));
+        shengjizhuan.setText("现在升级"+levelName+"，最高获得"+goodsData.get("level_commission_money")+"佣金");
+        share_zhuan.setText("分享赚￥"+goodsData.get("commission_money"));
 
 
 
-        int pingtaiZB=R.mipmap.taobao_icon;
+        int platformIcon=R.mipmap.taobao_icon;
         // There is no default case, so an unknown type keeps taobao_icon, which matches the first
         // switch.
         switch ((int)pingtai){
             case 11:
-                pingtaiZB=R.mipmap.taobao_icon;
+                platformIcon=R.mipmap.taobao_icon;
                 break;
             case 12:
-                pingtaiZB=R.mipmap.tianmao_icon;
+                platformIcon=R.mipmap.tianmao_icon;
                 break;
             case 21:
-                pingtaiZB=R.mipmap.jidong_icon;
+                platformIcon=R.mipmap.jidong_icon;
                 break;
             case 31:
-                pingtaiZB=R.mipmap.pinduoduo_icon;
+                platformIcon=R.mipmap.pinduoduo_icon;
                 break;
         }
 
 
-        String pinzhaung="<img src='"+pingtaiZB+"'>  "+hsd.get("title");
-        goodName.setText(Html.fromHtml(pinzhaung, new Html.ImageGetter() {
+        String titleHtml="<img src='"+platformIcon+"'>  "+goodsData.get("title");
+        goodName.setText(Html.fromHtml(titleHtml, new Html.ImageGetter() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public Drawable getDrawable(String source) {
@@ -594,7 +591,7 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
         goodName.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                String title=String.valueOf(hsd.get("title"));
+                String title=String.valueOf(goodsData.get("title"));
                 ClipboardManager cmb = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("text", title));
                 ToastUtils.showCenter(getApplicationContext(),"复制了标题");
@@ -604,7 +601,7 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
         });
         //设置店铺信息
 
-        HashMap shop=(HashMap)hsd.get("shop");
+        HashMap shop=(HashMap)goodsData.get("shop");
         if(shop!=null){
             shopName.setText(String.valueOf(shop.get("name")));
             score_1.setText(String.valueOf(shop.get("desc")));
@@ -612,13 +609,13 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
             score_3.setText(String.valueOf(shop.get("lgst")));
         }
 
-        String s=String.valueOf(hsd.get("level_commission_money"));
-        double l=0;
+        String levelCommissionMoney=String.valueOf(goodsData.get("level_commission_money"));
+        double levelCommission=0;
         try{
-             l=Double.valueOf(s);
+             levelCommission=Double.valueOf(levelCommissionMoney);
         }catch (Exception e){}
         // A level_commission_money of 0, or one that does not parse, hides the upgrade row.
-        if(l==0){
+        if(levelCommission==0){
             rl_shengji.setVisibility(View.GONE);
         }else{
             rl_shengji.setVisibility(View.VISIBLE);
@@ -725,11 +722,11 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
             GoodService.getInstance(this).getGoods_pdd_DetailFromId(goodid,new OnLoadLifefulListener(new OnLoadListener<HashMap>() {
                 @Override
                 public void success(HashMap result) {
-                    HashMap hsd=(HashMap)result.get("data");
-                    if(hsd!=null){
+                    HashMap goodsData=(HashMap)result.get("data");
+                    if(goodsData!=null){
                         Message m=new Message();
                         m.what=0;
-                        m.obj=hsd;
+                        m.obj=goodsData;
                         // The UI update is posted to the main-thread handler. A failed fetch is
                         // ignored here. startApp retries when coupon_url is still empty.
                         handler.sendMessage(m);
@@ -766,7 +763,6 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
 
                     }
                 }
-                String s_url=coupon_url;
                 String coupon_price=String.valueOf(goodInfo.get("coupon_price"));
                 String origin_price=String.valueOf(goodInfo.get("origin_price"));
                 String level_commission_money=String.valueOf(goodInfo.get("level_commission_money"));
@@ -783,7 +779,7 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
                 // The type is sent as a whole number, so a type of 31.0 is sent as "31". "1" comes
                 // from the favourite button and "2" from the status query after the detail loads.
                 GoodService.getInstance(this).collection(origin_id,commission_rate,type,coupon_moeny
-                        ,thumb,sales_num,s_url,coupon_price,origin_price,level_commission_money,commission_money,title, String.valueOf((int)pingtai),new OnLoadLifefulListener(new OnLoadListener<HashMap>() {
+                        ,thumb,sales_num,coupon_url,coupon_price,origin_price,level_commission_money,commission_money,title, String.valueOf((int)pingtai),new OnLoadLifefulListener(new OnLoadListener<HashMap>() {
                     @Override
                     public void success(HashMap result) {
                         if(result.get("data")!=null){
@@ -802,13 +798,13 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
 
     /**---------------------------------
      * 初始化图片轮播控件
-     * @param byInit
+     * @param imageUrls
      * -----------------------------------------------------*/
-    private void initBarnerData(ArrayList byInit){
+    private void initBarnerData(ArrayList imageUrls){
         this.banner_top_images.clear();
-        if(byInit!=null){
-            for (int i=0;i<byInit.size();i++){
-                this.banner_top_images.add(String.valueOf(byInit.get(i)));
+        if(imageUrls!=null){
+            for (int i=0;i<imageUrls.size();i++){
+                this.banner_top_images.add(String.valueOf(imageUrls.get(i)));
                 this.banner_top_titles.add("");
             }
         }
@@ -878,9 +874,9 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
         // Debounce: a click within 1000 ms of the last accepted click is dropped. For example,
         // clicks at 0, 600 and 1200 ms act on 0 and 1200, because the timestamp only moves on
         // accepted clicks.
-        long lastClickTime=System.currentTimeMillis();
-        if ( lastClickTime - mLastClickTime > 1000) {
-            mLastClickTime = lastClickTime;
+        long nowTime=System.currentTimeMillis();
+        if ( nowTime - mLastClickTime > 1000) {
+            mLastClickTime = nowTime;
         }else{
             return;
         }
@@ -924,20 +920,20 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
                             public void run() {
                                 if(PackageUtils.checkHasApp(ShopPddInfoactivity.this,3)&&
                                         !TextUtils.isEmpty(coupon_url_pdd)&&!"null".equals(coupon_url_pdd)){
-                                    String method=coupon_url_pdd;
-                                    if(method.startsWith("https://")){
-                                        method=method.replaceFirst("https://","pinduoduo://");
+                                    String appUri=coupon_url_pdd;
+                                    if(appUri.startsWith("https://")){
+                                        appUri=appUri.replaceFirst("https://","pinduoduo://");
                                     }
 
-                                    if(method.startsWith("http://")){
-                                        method=method.replaceFirst("http://","pinduoduo://");
+                                    if(appUri.startsWith("http://")){
+                                        appUri=appUri.replaceFirst("http://","pinduoduo://");
                                     }
 
                                     try{
                                         Intent intent = new Intent();
                                         intent.setAction("android.intent.action.VIEW");
                                         intent.addCategory("android.intent.category.DEFAULT");
-                                        intent.setData(Uri.parse(method));
+                                        intent.setData(Uri.parse(appUri));
                                         startActivity(intent);
                                     }catch (Exception e){}
                                 }else{
@@ -1043,7 +1039,7 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
             superTitleLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
             shopinfo_tablayout.setVisibility(View.VISIBLE);
         }else{
-            superTitleLayout.setBackgroundColor(0);
+            superTitleLayout.setBackgroundColor(Color.TRANSPARENT);
             shopinfo_tablayout.setVisibility(View.GONE);
         }
         // The back-to-top button shows only after more than 1000 pixels of scroll.

@@ -2,6 +2,7 @@ package com.zenvefen.taoxiaole.shopinfo;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -129,7 +130,7 @@ public class ShopTaobaoInfoactivity extends BaseActivity {
         shopinfo_scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int x, int y, int oldX, int oldY) {
-                superTitleLayout.setBackgroundColor(y > 5 ? 0xFFFFFFFF : 0x00000000);
+                superTitleLayout.setBackgroundColor(y > 5 ? Color.WHITE : Color.TRANSPARENT);
                 shopinfo_tablayout.setVisibility(y > 5 ? View.VISIBLE : View.GONE);
                 gotoTop_btn.setVisibility(y > 1000 ? View.VISIBLE : View.GONE);
             }

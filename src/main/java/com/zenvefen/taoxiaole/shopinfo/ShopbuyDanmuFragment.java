@@ -92,7 +92,7 @@ public class ShopbuyDanmuFragment extends BaseFragment {
                     }
                     // Copied to a final local because the posted Runnable cannot capture the
                     // changing loop index.
-                    final int m = i;
+                    final int index = i;
                     //第一步
                     handler.post(new Runnable() {
                         public void run() {
@@ -100,7 +100,7 @@ public class ShopbuyDanmuFragment extends BaseFragment {
                                 // Entries are expected to be HashMaps. A bad entry or a cleared
                                 // view throws, which is swallowed, and that slot shows nothing
                                 // new.
-                                HashMap map = (HashMap) arrayList.get(m);
+                                HashMap map = (HashMap) arrayList.get(index);
                                 String action = String.valueOf(map.get("action"));
                                 // String.valueOf turns a missing action into the text "null", so
                                 // both checks are needed to skip it.

@@ -95,7 +95,7 @@ public class SuperSearchFragment extends BaseFragment implements MyScrollView.On
         // The handler must exist before initData(), because the network success callback and the
         // image loads in setTextData both send messages to it.
         try {
-            this.initHander();
+            this.initHandler();
         }catch (Exception ex){
 
         }
@@ -121,7 +121,7 @@ public class SuperSearchFragment extends BaseFragment implements MyScrollView.On
         });
     }
 
-    private void initHander() throws  Exception{
+    private void initHandler() throws  Exception{
         // Messages: what 0 carries the guide data map to render, and what 1 asks for a redraw
         // after an inline image has loaded.
         handler=new Handler(new Handler.Callback() {
@@ -200,7 +200,7 @@ public class SuperSearchFragment extends BaseFragment implements MyScrollView.On
         if(AppApplication.SUPERSEARCH_DATA!=null){
             HashMap hashMap=(HashMap)AppApplication.SUPERSEARCH_DATA;
             try {
-                String value=String.valueOf(((HashMap)hashMap).get("content"));
+                String value=String.valueOf(hashMap.get("content"));
                 setTextData(value);
                 return;
             }catch (Exception ex){

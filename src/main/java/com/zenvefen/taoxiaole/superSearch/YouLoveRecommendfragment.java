@@ -46,7 +46,7 @@ public class YouLoveRecommendfragment extends BaseFragment implements View.OnCli
     }
 
     private void initView(){
-        hot_content_layout=(WarpLinearLayout)mView.findViewById(R.id.hot_content_layout);
+        hot_content_layout=mView.findViewById(R.id.hot_content_layout);
         // Created in onCreateView, so posted runnables run on the UI thread, where views may be
         // added.
         handler=new Handler();
