@@ -81,6 +81,6 @@ abstract class ExpressAds extends BaseAds {
         if (ad != null) ad.destroy();
         ad = null;
         adsParam.getFrameLayout().removeAllViews();
-        changed(ConstantsAdCode.CLOADADS, "广告关闭");
+        changed(ConstantsAdCode.CLOSEADS, "广告关闭");
     }
 }

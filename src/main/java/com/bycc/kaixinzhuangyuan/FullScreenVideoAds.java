@@ -51,7 +51,7 @@ public class FullScreenVideoAds extends BaseAds {
 
             @Override
             public void onAdClose() {
-                changed(ConstantsAdCode.CLOADADS, "全屏视频关闭");
+                changed(ConstantsAdCode.CLOSEADS, "全屏视频关闭");
             }
         });
         playing.showFullScreenVideoAd(activity);

@@ -51,7 +51,7 @@ public class RewardVideoAds extends BaseAds {
 
             @Override
             public void onAdClose() {
-                changed(ConstantsAdCode.CLOADADS, "激励视频关闭");
+                changed(ConstantsAdCode.CLOSEADS, "激励视频关闭");
             }
         });
         playing.showRewardVideoAd(activity);

@@ -9,7 +9,7 @@ public class ConstantsAdCode {
      * Status codes passed as addcode to OnCsjListener. Codes 11–15 cover closing and video
      * playback, and 1–10 cover display and download, so no two codes share a value.
      */
-    public static final int CLOADADS = 11;//关闭广告
+    public static final int CLOSEADS = 11;//关闭广告
     public static final int VIDEOCOMPLETE = 12;//播放完成
     public static final int SKIPPEDVIDEO = 13;//跳过播放
     public static final int VIDEOBARCLICK = 14;//进度条点击

@@ -201,8 +201,8 @@ public class CsjAdFactory {
                 @Override
                 public void onSelected(int position, String value) {
                     if (onCsjListener != null) {
-                        // CLOADADS is reported before the container is emptied.
-                        onCsjListener.onCsjAdChanged(ConstantsAdCode.CLOADADS, callBackId, "穿山甲banner关闭");
+                        // CLOSEADS is reported before the container is emptied.
+                        onCsjListener.onCsjAdChanged(ConstantsAdCode.CLOSEADS, callBackId, "穿山甲banner关闭");
                     }
                     Log.i("csj_ad", "点击 " + value);
                     //用户选择不喜欢原因后，移除广告展示
@@ -228,33 +228,33 @@ public class CsjAdFactory {
         // 倒序遍历，移除子View时不会跳过后面的元素
         for (int i = mFlBannerContainer.getChildCount() - 1; i >= 0; i--) {
             // Every child must be a FrameLayout, otherwise the cast throws ClassCastException.
-            FrameLayout radarContainer = (FrameLayout) mFlBannerContainer.getChildAt(i);
-            radarContainer.removeAllViews();
-            mFlBannerContainer.removeView(radarContainer);
+            FrameLayout adContainer = (FrameLayout) mFlBannerContainer.getChildAt(i);
+            adContainer.removeAllViews();
+            mFlBannerContainer.removeView(adContainer);
         }
     }
 
 
     public void dissBannerAd(FrameLayout mFlBannerContainer) {
         for (int i = 0; i < mFlBannerContainer.getChildCount(); i++) {
-            FrameLayout radarContainer = (FrameLayout) mFlBannerContainer.getChildAt(i);
+            FrameLayout adContainer = (FrameLayout) mFlBannerContainer.getChildAt(i);
             // Every child must carry a tag whose string form parses as an int. A null tag becomes
             // "null" and throws NumberFormatException. Only children tagged 1 are hidden.
-            int position = Integer.valueOf(String.valueOf(radarContainer.getTag())).intValue();
+            int position = Integer.valueOf(String.valueOf(adContainer.getTag())).intValue();
             if (position == 1) {
-                radarContainer.setVisibility(View.GONE);
+                adContainer.setVisibility(View.GONE);
             }
         }
     }
 
     public void spreadBannerAd(FrameLayout mFlBannerContainer) {
         for (int i = 0; i < mFlBannerContainer.getChildCount(); i++) {
-            FrameLayout radarContainer = (FrameLayout) mFlBannerContainer.getChildAt(i);
-            int position = Integer.valueOf(String.valueOf(radarContainer.getTag())).intValue();
+            FrameLayout adContainer = (FrameLayout) mFlBannerContainer.getChildAt(i);
+            int position = Integer.valueOf(String.valueOf(adContainer.getTag())).intValue();
             // This mirrors dissBannerAd: only children tagged 1 are shown again, and the same tag
             // rule applies.
             if (position == 1) {
-                radarContainer.setVisibility(View.VISIBLE);
+                adContainer.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -268,9 +268,9 @@ public class CsjAdFactory {
 
     /**
      * addcode is a ConstantsAdCode value. This factory sends ONADSHOW, ONRENDERFAIL,
-     * ONRENDERSUCCESS and CLOADADS, with callBackId passed through unchanged from showBannerAd.
+     * ONRENDERSUCCESS and CLOSEADS, with callBackId passed through unchanged from showBannerAd.
      */
     public interface OnCsjListener {
-        void onCsjAdChanged(int addcode, String callBackId, String backstr);
+        void onCsjAdChanged(int state, String callBackId, String msg);
     }
 }

@@ -46,9 +46,9 @@ public class UlhAdFactory {
     }
     ///////////////// banner广告
 
-    private UnifiedBannerView bv = null;
+    private UnifiedBannerView bannerView = null;
     ///////////////// 插屏广告
-    private UnifiedInterstitialAD iad = null;
+    private UnifiedInterstitialAD interstitialAd = null;
 
     ///////////////// 激励视频广告
     private RewardVideoAD rewardVideoAD = null;
@@ -66,7 +66,7 @@ public class UlhAdFactory {
          * type is one of the codes listed above. callBackId is passed back exactly as it was given
          * to the load method, null included.
          */
-        void onUlhAdChanged(int type, String callBackId,String msg);
+        void onUlhAdChanged(int state, String callBackId,String msg);
     }
 
     private OnUlhListener onUlhListener = null;
@@ -86,7 +86,7 @@ public class UlhAdFactory {
             public void onADLoad() {
                 adLoaded = true;
                 Log.i("gdt_ad_mob", "eCPM = " + rewardVideoAD.getECPM() + " , eCPMLevel = " + rewardVideoAD.getECPMLevel());           if (onUlhListener != null){
-                    onUlhListener.onUlhAdChanged(4,callBackId,"优量汇激励视频广告加载成功");
+                    onUlhListener.onUlhAdChanged(ConstantsAdCode.ONRENDERSUCCESS,callBackId,"优量汇激励视频广告加载成功");
                 }
             }
 
@@ -95,7 +95,7 @@ public class UlhAdFactory {
                 videoCached = true;
                 Log.i("gdt_ad_mob", "onVideoCached: ");
                 if (onUlhListener != null){
-                    onUlhListener.onUlhAdChanged(4,callBackId,"优量汇激励视频素材缓存成功");
+                    onUlhListener.onUlhAdChanged(ConstantsAdCode.ONRENDERSUCCESS,callBackId,"优量汇激励视频素材缓存成功");
                 }
             }
 
@@ -103,7 +103,7 @@ public class UlhAdFactory {
             public void onADShow() {
                 Log.i("gdt_ad_mob", "onADShow: ");
                 if (onUlhListener != null){
-                    onUlhListener.onUlhAdChanged(2,callBackId,"优量汇激励视频广告页面展示");
+                    onUlhListener.onUlhAdChanged(ConstantsAdCode.ONADSHOW,callBackId,"优量汇激励视频广告页面展示");
                 }
             }
 
@@ -119,7 +119,7 @@ public class UlhAdFactory {
                 Log.i("gdt_ad_mob", "onReward: ");
 
                 if (onUlhListener != null){
-                    onUlhListener.onUlhAdChanged(12,callBackId,"优量汇激励视频播放完毕");
+                    onUlhListener.onUlhAdChanged(ConstantsAdCode.VIDEOCOMPLETE,callBackId,"优量汇激励视频播放完毕");
                 }
             }
 
@@ -132,7 +132,7 @@ public class UlhAdFactory {
             public void onVideoComplete() {
                 Log.i("gdt_ad_mob", "onVideoComplete: ");
                 if (onUlhListener != null){
-                    onUlhListener.onUlhAdChanged(12,callBackId,"优量汇激励视频播放完毕");
+                    onUlhListener.onUlhAdChanged(ConstantsAdCode.VIDEOCOMPLETE,callBackId,"优量汇激励视频播放完毕");
                 }
             }
 
@@ -140,7 +140,7 @@ public class UlhAdFactory {
             public void onADClose() {
                 Log.i("gdt_ad_mob", "onADClose: ");
                 if (onUlhListener != null){
-                    onUlhListener.onUlhAdChanged(11,callBackId,"优量汇激励视频广告被关闭");
+                    onUlhListener.onUlhAdChanged(ConstantsAdCode.CLOSEADS,callBackId,"优量汇激励视频广告被关闭");
                 }
             }
 
@@ -195,18 +195,18 @@ public class UlhAdFactory {
 
         // Only one interstitial is held; the previous one is closed and destroyed before a new one
         // is built.
-        if (iad != null){
-            iad.close();
-            iad.destroy();
-            iad = null;
+        if (interstitialAd != null){
+            interstitialAd.close();
+            interstitialAd.destroy();
+            interstitialAd = null;
         }
 
-        this.iad = new UnifiedInterstitialAD(activity, appId,posId,new UnifiedInterstitialADListener() {
+        this.interstitialAd = new UnifiedInterstitialAD(activity, appId,posId,new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 Log.i("gdt_ad_mob", "onADReceive");
                 if (onUlhListener != null){
-                    onUlhListener.onUlhAdChanged(4,callBackId,"优量汇插屏2.0普通广告加载成功回调");
+                    onUlhListener.onUlhAdChanged(ConstantsAdCode.ONRENDERSUCCESS,callBackId,"优量汇插屏2.0普通广告加载成功回调");
                 }
                 // The show is posted to the handler and reads the field only when it runs. It
                 // shows whatever instance the field holds at that time and does nothing if the
@@ -214,8 +214,8 @@ public class UlhAdFactory {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (iad != null){
-                            iad.show();
+                        if (interstitialAd != null){
+                            interstitialAd.show();
                         }
                     }
                 });
@@ -225,7 +225,7 @@ public class UlhAdFactory {
             public void onVideoCached() {
                 Log.i("gdt_ad_mob", "onVideoCached");
                 if (onUlhListener != null){
-                    onUlhListener.onUlhAdChanged(4,callBackId,"优量汇插屏2.0视频广告下载完成回调");
+                    onUlhListener.onUlhAdChanged(ConstantsAdCode.ONRENDERSUCCESS,callBackId,"优量汇插屏2.0视频广告下载完成回调");
                 }
             }
 
@@ -241,7 +241,7 @@ public class UlhAdFactory {
             public void onADOpened() {
                 Log.i("gdt_ad_mob", "onADOpened");
                 if (onUlhListener != null){
-                    onUlhListener.onUlhAdChanged(2,callBackId,"优量汇插屏2.0广告展开时回调");
+                    onUlhListener.onUlhAdChanged(ConstantsAdCode.ONADSHOW,callBackId,"优量汇插屏2.0广告展开时回调");
                 }
             }
 
@@ -254,7 +254,7 @@ public class UlhAdFactory {
             public void onADClicked() {
                 Log.i("gdt_ad_mob", "onADClicked");
                 if (onUlhListener != null){
-                    onUlhListener.onUlhAdChanged(1,callBackId,"当优量汇插屏2.0广告点击时发起的回调");
+                    onUlhListener.onUlhAdChanged(ConstantsAdCode.ONADCLICKED,callBackId,"当优量汇插屏2.0广告点击时发起的回调");
                 }
             }
 
@@ -268,10 +268,10 @@ public class UlhAdFactory {
                 Log.i("gdt_ad_mob", "onADClosed");
             }
         });
-        // setVideoOption works on this.iad, so it must follow the assignment above. It runs before
+        // setVideoOption works on this.interstitialAd, so it must follow the assignment above. It runs before
         // loadAD so the options are in place for the request.
         setVideoOption(activity);
-        iad.loadAD();
+        interstitialAd.loadAD();
     }
 
     private void setVideoOption(Activity activity) {
@@ -279,9 +279,9 @@ public class UlhAdFactory {
         builder.build();
         VideoOption videoOption = builder.setAutoPlayMuted(true).setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI)
                 .setDetailPageMuted(true).build();
-        iad.setVideoOption(videoOption);
-        iad.setMaxVideoDuration(0);
-        iad.setVideoPlayPolicy(getVideoPlayPolicy(videoOption.getAutoPlayPolicy(), activity));
+        interstitialAd.setVideoOption(videoOption);
+        interstitialAd.setMaxVideoDuration(0);
+        interstitialAd.setVideoPlayPolicy(getVideoPlayPolicy(videoOption.getAutoPlayPolicy(), activity));
         return;
     }
 
@@ -317,12 +317,12 @@ public class UlhAdFactory {
 
         // The previous banner is removed from the given container and destroyed before its field
         // is replaced.
-        if (bv != null){
-            container.removeView(bv);
-            bv.destroy();
+        if (bannerView != null){
+            container.removeView(bannerView);
+            bannerView.destroy();
         }
 
-        this.bv = new UnifiedBannerView(activity, appId, posId, new UnifiedBannerADListener() {
+        this.bannerView = new UnifiedBannerView(activity, appId, posId, new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError adError) {
                 Log.i("gdt_ad_mob", "onNoAD");
@@ -336,7 +336,7 @@ public class UlhAdFactory {
             public void onADReceive() {
                 Log.i("gdt_ad_mob", "onADReceive");
                 if (onUlhListener != null){
-                    onUlhListener.onUlhAdChanged(4,callBackId,"优量汇banner广告加载成功回调");
+                    onUlhListener.onUlhAdChanged(ConstantsAdCode.ONRENDERSUCCESS,callBackId,"优量汇banner广告加载成功回调");
                 }
             }
 
@@ -344,7 +344,7 @@ public class UlhAdFactory {
             public void onADExposure() {
                 Log.i("gdt_ad_mob", "onADExposure");
                 if (onUlhListener != null){
-                    onUlhListener.onUlhAdChanged(2,callBackId,"当优量汇banner广告曝光时发起的回调");
+                    onUlhListener.onUlhAdChanged(ConstantsAdCode.ONADSHOW,callBackId,"当优量汇banner广告曝光时发起的回调");
                 }
             }
 
@@ -360,7 +360,7 @@ public class UlhAdFactory {
             public void onADClicked() {
                 Log.i("gdt_ad_mob", "onADClicked");
                 if (onUlhListener != null){
-                    onUlhListener.onUlhAdChanged(1,callBackId,"当优量汇banner广告点击时发起的回调");
+                    onUlhListener.onUlhAdChanged(ConstantsAdCode.ONADCLICKED,callBackId,"当优量汇banner广告点击时发起的回调");
                 }
             }
 
@@ -380,9 +380,9 @@ public class UlhAdFactory {
             }
 
         });
-        this.bv.setRefresh(30);
-        container.addView(this.bv, getUnifiedBannerLayoutParams(activity));
-        bv.loadAD();
+        this.bannerView.setRefresh(30);
+        container.addView(this.bannerView, getUnifiedBannerLayoutParams(activity));
+        bannerView.loadAD();
     }
 
     private FrameLayout.LayoutParams getUnifiedBannerLayoutParams(Activity activity) {
@@ -409,10 +409,10 @@ public class UlhAdFactory {
                     // An empty list adds no view and fires no callback; only the first item is
                     // used.
                     if (list.size()>0) {
-                        final ContentAdData data=(ContentAdData) list.get(0);
+                        final ContentAdData data=list.get(0);
 
                         if (onUlhListener != null){
-                            onUlhListener.onUlhAdChanged(4,callBackId,"优量汇信息流广告加载成功回调");
+                            onUlhListener.onUlhAdChanged(ConstantsAdCode.ONRENDERSUCCESS,callBackId,"优量汇信息流广告加载成功回调");
                         }
 
                         LinearLayout container=new LinearLayout(activity);
@@ -422,11 +422,10 @@ public class UlhAdFactory {
                         if(data.getType()==ContentAdType.INFORMATION) {
                             ContentData listData=(ContentData)data;
                             //标题
-                            String title= listData.getTitle();
                             //多点位，展示第一点位
                             final String imageUrl=(String)listData.getImages().get(0);
                             ImageView imageView=new ImageView(activity);
-                            Glide.with((Activity) activity).load(imageUrl).into(imageView);
+                            Glide.with(activity).load(imageUrl).into(imageView);
                             container.addView(imageView);
                         }
                         // The container is added for every non-empty load, also when the item is
@@ -477,12 +476,12 @@ public class UlhAdFactory {
      */
     public void closeBannerAd(FrameLayout container){
         container.removeAllViews();
-        if (bv != null){
-            bv.destroy();
-            bv = null;
+        if (bannerView != null){
+            bannerView.destroy();
+            bannerView = null;
         }
-        if (iad != null){
-            iad.close();
+        if (interstitialAd != null){
+            interstitialAd.close();
         }
     }
 

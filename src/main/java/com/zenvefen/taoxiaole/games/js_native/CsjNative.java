@@ -26,6 +26,7 @@ import com.zenvefen.taoxiaole.base.utils.ToastUtils;
 import com.zenvefen.taoxiaole.games.GameActivity;
 import com.zenvefen.taoxiaole.model.UserInfoUtils;
 import com.zenvefen.taoxiaole.myselft.setting.BindingZfbDialogActivity;
+import com.zenvefen.taoxiaole.youlianghui.ConstantsAdCode;
 import com.zenvefen.taoxiaole.youlianghui.CsjAdFactory;
 import com.zenvefen.taoxiaole.youlianghui.UlhAdFactory;
 
@@ -174,11 +175,11 @@ public class CsjNative extends BaseIfeature {
                             CsjAdFactory.getInstance().showBannerAd(activity, frameLayout, jsParam.getCodeId(), jsParam.getExpressViewWidth(), jsParam.getExpressViewHeight(), callBackId, new CsjAdFactory.OnCsjListener() {
                                 @Override
                                 public void onCsjAdChanged(int state, String callBackBack, String msg) {
-                                    // Only states 2, 3 and 11 touch the shared flag; every other
+                                    // Only the shown, render-failed and closed states touch the shared flag; every other
                                     // state leaves it unchanged.
-                                    if (state == 2) {
+                                    if (state == ConstantsAdCode.ONADSHOW) {
                                         CsjNative.HAS_SHOW_BANNER = true;
-                                    } else if (state == 3 || state == 11) {
+                                    } else if (state == ConstantsAdCode.ONRENDERFAIL || state == ConstantsAdCode.CLOSEADS) {
                                         CsjNative.HAS_SHOW_BANNER = false;
                                     }
                                     JSONObject jsonObject = new JSONObject();
@@ -342,8 +343,7 @@ public class CsjNative extends BaseIfeature {
             pWebview.getActivity().runOnUiThread(new Runnable() {
                 public void run() {
                     try {
-                        String successStr = action_registration_id;
-                        JSUtil.execCallback(pWebview, pArgs.getString(0), successStr, JSUtil.OK, false);
+                        JSUtil.execCallback(pWebview, pArgs.getString(0), action_registration_id, JSUtil.OK, false);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -401,8 +401,7 @@ public class CsjNative extends BaseIfeature {
             pWebview.getActivity().runOnUiThread(new Runnable() {
                 public void run() {
                     try {
-                        String successStr = token;
-                        JSUtil.execCallback(pWebview, pArgs.getString(0), successStr, JSUtil.OK, false);
+                        JSUtil.execCallback(pWebview, pArgs.getString(0), token, JSUtil.OK, false);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
