@@ -112,11 +112,13 @@ public class TeamInviteCollectTest extends AppTest {
         phone.tap("fans_zhidai_xiaji");
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         phone.settle();
-        phone.tap("fans_zhidai");
-        assertEquals(10 + 1, list.getAdapter().getItemCount());
-        // A second tap within half a second is dropped and changes nothing.
+        // A second tap within half a second of the first is dropped and changes nothing.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        phone.find("fans_zhidai").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         phone.find("fans_zhidai_xiaji").performClick();
+        phone.settle();
+        assertEquals(10 + 1, list.getAdapter().getItemCount());
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         phone.settle();
         assertEquals(13 + 1, list.getAdapter().getItemCount());
