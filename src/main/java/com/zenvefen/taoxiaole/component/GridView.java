@@ -139,8 +139,8 @@ public class GridView extends LinearLayout implements View.OnClickListener, View
 
         // With fewer than 5 items, one page holds them all. For example, 3 items give a page size
         // of 3 and a single page.
-        mPageSize = 5;
-        if(listDatas.size() < 5){
+        mPageSize = NumColumns;
+        if(listDatas.size() < NumColumns){
             mPageSize = listDatas.size();
         }
         initView();
@@ -159,8 +159,8 @@ public class GridView extends LinearLayout implements View.OnClickListener, View
         gridview_layout.setBackgroundColor(gridViewModel.getBgColor());
         listDatas = new ArrayList<>();
         // This shrink runs before setRows, so 3 items with 2 rows end up with a page size of 6.
-        mPageSize = 5;
-        if(gridViewModel.getImgs().size() < 5){
+        mPageSize = NumColumns;
+        if(gridViewModel.getImgs().size() < NumColumns){
             mPageSize = gridViewModel.getImgs().size();
         }
         for (int i = 0; i<gridViewModel.getImgs().size(); i++){
@@ -184,7 +184,7 @@ public class GridView extends LinearLayout implements View.OnClickListener, View
             final android.widget.GridView gridView = (android.widget.GridView)inflater.inflate(R.layout.horizontal_grid_layout, viewPager,false);
             // With fewer than 5 items, the column count equals the item count so they spread
             // across the width.
-            if(listDatas.size() < 5){
+            if(listDatas.size() < NumColumns){
                 gridView.setNumColumns(listDatas.size());
             }
             // Every page adapter receives the whole list together with its page index and the page

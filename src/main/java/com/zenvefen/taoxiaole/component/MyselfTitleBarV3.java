@@ -271,9 +271,9 @@ public class MyselfTitleBarV3 extends LinearLayout {
 
         // Posted to the default bus after every logged-in redraw. The logged-out path returns
         // early and posts nothing.
-        Message eventbustMsg = new Message();
-        eventbustMsg.what = 72;
-        EventBus.getDefault().post(eventbustMsg);
+        Message eventBusMsg = new Message();
+        eventBusMsg.what = 72;
+        EventBus.getDefault().post(eventBusMsg);
     }
 
     //点击

@@ -70,10 +70,10 @@ public abstract class BaseCreateViewImp implements BaseCrateVeiw {
         itemRow.setTag(UUID.randomUUID());
 
         if (vm.get("items") instanceof ArrayList) {
-            ArrayList itemsa = (ArrayList) vm.get("items");
-            for (int m = 0; m < itemsa.size(); m++) {
+            ArrayList itemList = (ArrayList) vm.get("items");
+            for (int m = 0; m < itemList.size(); m++) {
                 // Every entry must be a map; anything else throws ClassCastException.
-                final LinkedTreeMap tm = (LinkedTreeMap) itemsa.get(m);
+                final LinkedTreeMap tm = (LinkedTreeMap) itemList.get(m);
                 final String url = String.valueOf(tm.get("img"));
                 final int[] wh = ImageUtils.getImageWhFromUrl(url);
 
@@ -82,12 +82,12 @@ public abstract class BaseCreateViewImp implements BaseCrateVeiw {
                 int width = 0;
                 if (wh != null) {
 
-                    if (itemsa.size() != 0) {
-                        width = ScreenTools.instance(context).getScreenWidth() / itemsa.size();
+                    if (itemList.size() != 0) {
+                        width = ScreenTools.instance(context).getScreenWidth() / itemList.size();
                         // Division runs left to right, so the width share is truncated before
                         // scaling. Example: a 1080 screen with 7 items gives 154, and a 750x300
                         // image gives 154*300/750 = 61.
-                        int height = ScreenTools.instance(context).getScreenWidth() / itemsa.size() * wh[1] / wh[0];
+                        int height = ScreenTools.instance(context).getScreenWidth() / itemList.size() * wh[1] / wh[0];
                         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
                         lp.weight = 1.0f;
                         lp.gravity = Gravity.CENTER;
@@ -123,10 +123,10 @@ public abstract class BaseCreateViewImp implements BaseCrateVeiw {
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             int fw = resource.getIntrinsicWidth();
                             int fh = resource.getIntrinsicHeight();
-                            int w = ScreenTools.instance(context).getScreenWidth() / itemsa.size();
+                            int w = ScreenTools.instance(context).getScreenWidth() / itemList.size();
                             // fw and fh are the loaded drawable's intrinsic size, so the height
                             // follows its real aspect ratio.
-                            int h = ScreenTools.instance(context).getScreenWidth() / itemsa.size() * fh / fw;
+                            int h = ScreenTools.instance(context).getScreenWidth() / itemList.size() * fh / fw;
                             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, h);
                             lp.weight = 1.0f;
                             lp.gravity = Gravity.CENTER;
